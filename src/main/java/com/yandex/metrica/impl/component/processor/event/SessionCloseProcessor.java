@@ -1,0 +1,19 @@
+package com.yandex.metrica.impl.component.processor.event;
+
+import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.f;
+
+public class SessionCloseProcessor extends EventProcessor {
+
+    public SessionCloseProcessor(b component) {
+        super(component);
+    }
+
+    @Override
+    public boolean process(f event) {
+        // Refreshing stamps the last-active time, so the foreground session stays unexpired.
+        // Returns false.
+        getComponent().a().refreshForeground();
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package com.yandex.metrica.impl.component.processor.event;
+
+import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.processor.e;
+import com.yandex.metrica.impl.component.processor.session.SessionChainProcessor;
+import com.yandex.metrica.impl.f;
+
+public class SessionEventProcessor extends EventProcessor {
+
+    private final SessionChainProcessor sessionProcessor;
+
+    public SessionEventProcessor(b component) {
+        super(component);
+        // The chain is built once per processor from the component. process() returns whatever the
+        // chain returns; true means one of its processors stopped it.
+        sessionProcessor = new SessionChainProcessor(new e(component));
+    }
+
+    @Override
+    public boolean process(f event) {
+        return sessionProcessor.a(event);
+    }
+}

@@ -1,0 +1,71 @@
+package com.yandex.metrica.impl.component.processor.event;
+
+import android.text.TextUtils;
+
+import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.f;
+import com.yandex.metrica.impl.utils.UserInfoUtils;
+
+public class UserInfoProcessor extends EventProcessor {
+
+    public UserInfoProcessor(b component) {
+        super(component);
+    }
+
+    /**
+     * Always returns true, so a SessionChainProcessor loop stops after this step.
+     */
+    @Override
+    public boolean process(f event) {
+        processUserInfo(event);
+        return true;
+    }
+
+
+    void processUserInfo(f event) {
+        final String newInfo = event.i();
+        final com.yandex.metrica.b updatedInfo = UserInfoUtils.fromJson(newInfo);
+
+        final b cachedInfoHolder = getComponent();
+        final String cachedInfo = cachedInfoHolder.g();
+        final com.yandex.metrica.b cachedUserInfo = UserInfoUtils.fromJson(cachedInfo);
+
+        if (!updatedInfo.equals(cachedUserInfo)) {
+            final boolean logout = TextUtils.isEmpty(updatedInfo.a()) && !TextUtils.isEmpty(cachedUserInfo.a());
+            final boolean login = !TextUtils.isEmpty(updatedInfo.a()) && TextUtils.isEmpty(cachedUserInfo.a());
+            final boolean switchId = !TextUtils.isEmpty(updatedInfo.a()) && !updatedInfo.a().equals(cachedUserInfo.a());
+
+            // The order of checks matters. Going from a cached empty ID to a new one, e.g. "" to
+            // "42", makes both login and switchId true, and LOGIN must win. The same ID with other
+            // fields changed falls through to UPDATE.
+            if (logout) {
+                event.e(cachedInfo);
+                addUserInfoEvent(event, UserInfoUtils.Action.LOGOUT);
+            } else if (login) {
+                addUserInfoEvent(event, UserInfoUtils.Action.LOGIN);
+            } else if (switchId) {
+                addUserInfoEvent(event, UserInfoUtils.Action.SWITCH);
+            } else {
+                addUserInfoEvent(event, UserInfoUtils.Action.UPDATE);
+            }
+
+            // The raw JSON string is cached, not the parsed object.
+            cachedInfoHolder.a(newInfo);
+
+        }
+
+        // Runs on every call, even when the user info is unchanged.
+        if (!getComponent().j().v()) {
+            getComponent().c();
+        }
+    }
+
+    /**
+     * Sets the value on the passed event itself before saving it, so each action reuses the same
+     * event object.
+     */
+    private void addUserInfoEvent(f event, UserInfoUtils.Action action) {
+        event.b(UserInfoUtils.actionToJson(action));
+        getComponent().b(event);
+    }
+}

@@ -1,0 +1,26 @@
+package com.yandex.metrica.impl.component.processor.session;
+
+import com.yandex.metrica.impl.component.processor.a;
+import com.yandex.metrica.impl.component.processor.c;
+import com.yandex.metrica.impl.component.processor.event.EventProcessor;
+import com.yandex.metrica.impl.f;
+
+public class SessionChainProcessor extends a<EventProcessor> {
+
+    public SessionChainProcessor(com.yandex.metrica.impl.component.processor.f<EventProcessor> terminalProcessor) {
+        super(terminalProcessor);
+    }
+
+    @Override
+    protected boolean a(f event, c<EventProcessor> chain) {
+        boolean result = false;
+        for (EventProcessor processor : chain.a()) {
+            if (processor.process(event)) {
+                result = true;
+                break;
+            }
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,20 @@
+package com.yandex.metrica.impl.component.processor.session;
+
+import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.processor.event.EventProcessor;
+import com.yandex.metrica.impl.f;
+
+public class SessionCommitProcessor extends EventProcessor {
+
+    public SessionCommitProcessor(b component) {
+        super(component);
+    }
+
+    @Override
+    public boolean process(f event) {
+        // Marks both the foreground and the background session expired, so the next
+        // startForeground or startBackground opens a new one.
+        getComponent().a().invalidate();
+        return false;
+    }
+}

@@ -1,0 +1,103 @@
+package com.yandex.metrica.impl.component.session;
+
+import com.yandex.metrica.impl.preferences.d;
+
+/**
+ * Holds the same fields as the background storage but through different accessors of d. It also
+ * keeps the foreground flag and the foreground start offset, which only this type has.
+ */
+public class ForegroundSessionStorage extends SessionStorage {
+
+    /**
+     * Base setters delegate to the put* methods, which return this type so foreground-only setters
+     * can be chained after them.
+     */
+    @Override
+    public SessionStorage setStartElapsed(long startElapsed) {
+        return putStartElapsed(startElapsed);
+    }
+
+    @Override
+    public SessionStorage setEventCount(long eventCount) {
+        return putEventCount(eventCount);
+    }
+
+    @Override
+    public SessionStorage setLastActive(long lastActive) {
+        return putLastActive(lastActive);
+    }
+
+    @Override
+    public SessionStorage setStartTimeSec(long startTimeSec) {
+        return putStartTimeSec(startTimeSec);
+    }
+
+    ForegroundSessionStorage(d preferences) {
+        super(preferences);
+    }
+
+    @Override
+    public long getStartTimeSec(long defaultValue) {
+        return preferences.e(defaultValue);
+    }
+
+    public ForegroundSessionStorage putStartTimeSec(long startTimeSec) {
+        preferences.o(startTimeSec);
+        return this;
+    }
+
+    public long getForegroundStartElapsed(long defaultValue) {
+        return preferences.c(defaultValue);
+    }
+
+    /**
+     * Holds whole seconds since session start, as ForegroundSession produces them, unlike
+     * setStartElapsed, which takes boot-clock milliseconds.
+     */
+    public ForegroundSessionStorage setForegroundStartElapsed(long startTimeElapsed) {
+        preferences.m(startTimeElapsed);
+        return this;
+    }
+
+    @Override
+    public long getLastActive(long defaultValue) {
+        return preferences.i(defaultValue);
+    }
+
+    public ForegroundSessionStorage putLastActive(long lastActive) {
+        preferences.s(lastActive);
+        return this;
+    }
+
+    @Override
+    public long getEventCount(long defaultValue) {
+        return preferences.g(defaultValue);
+    }
+
+    public ForegroundSessionStorage putEventCount(long eventCount) {
+        preferences.q(eventCount);
+        return this;
+    }
+
+    @Override
+    public long getStartElapsed(long defaultValue) {
+        return preferences.a(defaultValue);
+    }
+
+    public ForegroundSessionStorage putStartElapsed(long startElapsed) {
+        preferences.k(startElapsed);
+        return this;
+    }
+
+    public ForegroundSessionStorage setForeground(boolean value) {
+        preferences.b(value);
+        return this;
+    }
+
+    /**
+     * The only caller passes true, so a missing value reads as foreground.
+     */
+    public boolean getForeground(boolean defaultValue) {
+        return preferences.a(defaultValue);
+    }
+}

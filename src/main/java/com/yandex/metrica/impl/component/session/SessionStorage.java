@@ -1,0 +1,35 @@
+package com.yandex.metrica.impl.component.session;
+
+import com.yandex.metrica.impl.preferences.d;
+
+/**
+ * Setters return this so several writes can share one commit(). Each getter takes a default value
+ * from its caller.
+ */
+public abstract class SessionStorage {
+    protected d preferences;
+
+    SessionStorage(d prefs) {
+        preferences = prefs;
+    }
+
+    public void commit() {
+        preferences.c();
+    }
+
+    public abstract long getStartTimeSec(long defaultValue);
+
+    public abstract SessionStorage setStartTimeSec(long startTimeSec);
+
+    public abstract long getStartElapsed(long defaultValue);
+
+    public abstract SessionStorage setStartElapsed(long startElapsed);
+
+    public abstract long getEventCount(long defaultValue);
+
+    public abstract SessionStorage setEventCount(long eventCount);
+
+    public abstract long getLastActive(long defaultValue);
+
+    public abstract SessionStorage setLastActive(long lastActive);
+}
