@@ -1,0 +1,36 @@
+package com.yandex.metrica;
+
+import android.text.TextUtils;
+
+import java.util.Map;
+
+/**
+ * The user info: an ID and the user's other fields.
+ */
+public class b {
+    private final String id;
+    private final Map<String, String> options;
+
+    public b(String id, Map<String, String> options) {
+        this.id = id;
+        this.options = options;
+    }
+
+    public String a() {
+        return id;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof b)) {
+            return false;
+        }
+        b info = (b) other;
+        return TextUtils.equals(id, info.id) && options.equals(info.options);
+    }
+
+    @Override
+    public int hashCode() {
+        return options.hashCode() * 31 + (id == null ? 0 : id.hashCode());
+    }
+}

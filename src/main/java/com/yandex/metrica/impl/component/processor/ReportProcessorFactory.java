@@ -1,0 +1,35 @@
+package com.yandex.metrica.impl.component.processor;
+
+import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.processor.event.EnvironmentEventProcessor;
+import com.yandex.metrica.impl.component.processor.event.EventPersistProcessor;
+import com.yandex.metrica.impl.component.processor.event.EventProcessor;
+import com.yandex.metrica.impl.component.processor.event.EventSaveProcessor;
+import com.yandex.metrica.impl.component.processor.event.FlushProcessor;
+import com.yandex.metrica.impl.component.processor.event.InitEventProcessor;
+import com.yandex.metrica.impl.component.processor.event.PreferencesSyncProcessor;
+import com.yandex.metrica.impl.component.processor.event.ProfileIdProcessor;
+import com.yandex.metrica.impl.component.processor.event.SessionCloseProcessor;
+import com.yandex.metrica.impl.component.processor.event.SessionEventProcessor;
+import com.yandex.metrica.impl.component.processor.event.StartupProcessor;
+import com.yandex.metrica.impl.component.processor.event.UserInfoProcessor;
+import com.yandex.metrica.impl.p;
+
+/**
+ * The chains of EventProcessors for the component's reports, by type. A processor that returns
+ * true ends its chain, so it stands last.
+ */
+public class ReportProcessorFactory extends f<EventProcessor> {
+
+    public ReportProcessorFactory(b component) {
+        SessionEventProcessor session = new SessionEventProcessor(component);
+        FlushProcessor flush = new FlushProcessor(component);
+        add(p.a.EVENT_TYPE_START, new PreferencesSyncProcessor(component), session,
+                new InitEventProcessor(component), new EnvironmentEventProcessor(component), flush);
+        add(p.a.EVENT_TYPE_ACTIVITY_START, session);
+        add(p.a.EVENT_TYPE_ACTIVITY_END, new SessionCloseProcessor(component), new EventSaveProcessor(component), flush);
+        add(p.a.EVENT_TYPE_REGULAR, new ProfileIdProcessor(component), session, new EventPersistProcessor(component));
+        add(p.a.EVENT_TYPE_SET_USER_INFO, session, new UserInfoProcessor(component));
+        add(p.a.EVENT_TYPE_STARTUP, new StartupProcessor(component), session);
+    }
+}
