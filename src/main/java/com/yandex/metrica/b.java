@@ -28,9 +28,4 @@ public class b {
         b info = (b) other;
         return TextUtils.equals(id, info.id) && options.equals(info.options);
     }
-
-    @Override
-    public int hashCode() {
-        return options.hashCode() * 31 + (id == null ? 0 : id.hashCode());
-    }
 }

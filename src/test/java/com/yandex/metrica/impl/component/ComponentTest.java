@@ -14,6 +14,7 @@ import com.yandex.metrica.impl.p;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class ComponentTest {
         // No server listens here, so sent reports stay stored unless a test starts one.
         System.setProperty("metrica.report.url", "http://localhost:1/report");
         component = new b(RuntimeEnvironment.getApplication(), "key");
+    }
+
+    @After
+    public void tearDown() {
+        component.i().close();
     }
 
     private void report(p.a type, String value, String userInfo) throws Exception {

@@ -12,6 +12,7 @@ import com.yandex.metrica.impl.component.b;
 import com.yandex.metrica.impl.f;
 import com.yandex.metrica.impl.p;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class SessionManagerTest {
     public void setUp() {
         component = new b(RuntimeEnvironment.getApplication(), "key");
         sessions = component.a();
+    }
+
+    @After
+    public void tearDown() {
+        component.i().close();
     }
 
     private void waitSeconds(long seconds) {
