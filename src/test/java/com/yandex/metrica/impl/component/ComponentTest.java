@@ -53,9 +53,10 @@ public class ComponentTest {
     }
 
     private String types() throws JSONException {
+        JSONArray reports = reports();
         StringBuilder types = new StringBuilder();
-        for (int i = 0; i < reports().length(); i++) {
-            types.append(reports().getJSONObject(i).getInt("type")).append(' ');
+        for (int i = 0; i < reports.length(); i++) {
+            types.append(reports.getJSONObject(i).getInt("type")).append(' ');
         }
         return types.toString().trim();
     }
