@@ -75,8 +75,12 @@ public class MainActivity extends ActionBarActivity {
                 new GregorianCalendar();
                 Calendar c2 = new GregorianCalendar(DYears, DMonth, DDay);
                 // Parsing as float then truncating accepts input like "7.9" as 7; empty or
-                // non-numeric text throws NumberFormatException and ends the click.
-                NewDay = (int)Float.parseFloat(Day.getText().toString());
+                // non-numeric text ends the click and leaves the output as it was.
+                try {
+                    NewDay = (int)Float.parseFloat(Day.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Add the shelf life in days to the start date
                 c2.add(Calendar.DATE, (NewDay));
                 DenMilis = c2.getTimeInMillis();

@@ -3,7 +3,6 @@ package ru.bralavia.shelf.shelflife;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -36,13 +35,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void emptyDaysThrowsAndLeavesOutputAlone() {
-        try {
-            endDate(2024, 2, 10, "");
-            fail("NumberFormatException expected");
-        } catch (NumberFormatException expected) {
-            assertEquals("", ((TextView) activity.findViewById(R.id.tvOut)).getText().toString());
-        }
+    public void emptyDaysLeavesOutputAlone() {
+        endDate(2024, 2, 10, "3");
+        assertEquals("12.03.2024", endDate(2024, 2, 10, ""));
     }
 
     @Test

@@ -37,6 +37,7 @@ public class ForegroundSession extends Session {
      */
     void refresh() {
         final long startTimeElapsed = getElapsedSec();
+        startElapsed2 = startTimeElapsed;
         storage2.setForegroundStartElapsed(startTimeElapsed).commit();
         updateLastActive();
     }

@@ -62,6 +62,8 @@ public class SessionManagerTest {
         waitSeconds(component.j().d());
         assertTrue("expired at the timeout", sessions.startForeground(event));
         assertEquals(1, aliveReports());
+        assertEquals("ALIVE's duration is the last refresh's", component.j().d() - 1,
+                DatabaseUtils.longForQuery(component.i().getReadableDatabase(), "SELECT duration FROM reports", null));
     }
 
     @Test
