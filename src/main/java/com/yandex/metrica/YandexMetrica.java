@@ -2,6 +2,7 @@ package com.yandex.metrica;
 
 import android.content.Context;
 
+import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.f;
 import com.yandex.metrica.impl.p;
 
@@ -12,8 +13,7 @@ import java.util.Map;
  * The analytics part's start: one component for each API key.
  */
 public final class YandexMetrica {
-    private static final Map<String, com.yandex.metrica.impl.component.b> components =
-            new HashMap<String, com.yandex.metrica.impl.component.b>();
+    private static final Map<String, Component> components = new HashMap<String, Component>();
 
     private YandexMetrica() {
     }
@@ -24,7 +24,7 @@ public final class YandexMetrica {
      */
     public static synchronized void initialize(Context context, String apiKey) {
         if (!components.containsKey(apiKey)) {
-            com.yandex.metrica.impl.component.b component = new com.yandex.metrica.impl.component.b(context, apiKey);
+            Component component = new Component(context, apiKey);
             components.put(apiKey, component);
             component.handleReport(new f(null, p.a.EVENT_TYPE_START.getCode()));
         }

@@ -23,21 +23,21 @@ public class ComponentSettings {
     /**
      * Seconds without activity after which a session is expired.
      */
-    public int d() {
+    public int getSessionTimeoutSec() {
         return SESSION_TIMEOUT_SEC;
     }
 
     /**
      * The user info that was last cached for this API key, as stored.
      */
-    public String q() {
+    public String getStoredUserInfo() {
         return preferences.getString(USER_INFO, null);
     }
 
     /**
      * True while no network is connected: saved reports then wait for the next flush.
      */
-    public boolean v() {
+    public boolean isOffline() {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         return network == null || !network.isConnected();

@@ -39,7 +39,7 @@ public class ReportStorage extends SQLiteOpenHelper {
     /**
      * Records a session that has just begun.
      */
-    public void a(long startTimeSec, SessionType type) {
+    public void addSession(long startTimeSec, SessionType type) {
         ContentValues values = new ContentValues();
         values.put("start_time", startTimeSec);
         values.put("type", type.getCode());

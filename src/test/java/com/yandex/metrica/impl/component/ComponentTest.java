@@ -30,18 +30,18 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ComponentTest {
 
-    private b component;
+    private Component component;
 
     @Before
     public void setUp() {
         // No server listens here, so sent reports stay stored unless a test starts one.
         System.setProperty("metrica.report.url", "http://localhost:1/report");
-        component = new b(RuntimeEnvironment.getApplication(), "key");
+        component = new Component(RuntimeEnvironment.getApplication(), "key");
     }
 
     @After
     public void tearDown() {
-        component.i().close();
+        component.getStorage().close();
     }
 
     private void report(p.a type, String value, String userInfo) throws Exception {
@@ -49,7 +49,7 @@ public class ComponentTest {
     }
 
     private JSONArray reports() throws JSONException {
-        return component.i().load();
+        return component.getStorage().load();
     }
 
     private String types() throws JSONException {
@@ -70,7 +70,7 @@ public class ComponentTest {
             assertEquals(0, reports().getJSONObject(i).getInt("session_type"));
             assertEquals(i, reports().getJSONObject(i).getInt("event_number"));
         }
-        Cursor sessions = component.i().getReadableDatabase().rawQuery("SELECT start_time, type FROM sessions", null);
+        Cursor sessions = component.getStorage().getReadableDatabase().rawQuery("SELECT start_time, type FROM sessions", null);
         assertTrue(sessions.moveToFirst());
         assertEquals(reports().getJSONObject(0).getLong("session_start"), sessions.getLong(0));
         assertEquals(1, sessions.getCount());
@@ -84,7 +84,7 @@ public class ComponentTest {
         JSONObject environment = new JSONObject(reports().getJSONObject(2).getString("value"));
         assertEquals("main", environment.getString("screen"));
         assertEquals("ru.bralavia.shelf.shelflife", environment.getString("package"));
-        assertEquals(false, component.p());
+        assertEquals(false, component.isEnvironmentDue());
     }
 
     @Test
@@ -104,7 +104,7 @@ public class ComponentTest {
     public void expiredForegroundSessionGivesAliveThenBackgroundSession() throws Exception {
         report(p.a.EVENT_TYPE_START, null, null);
         long foregroundStart = reports().getJSONObject(0).getLong("session_start");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(component.j().d()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(component.getSettings().getSessionTimeoutSec()));
         report(p.a.EVENT_TYPE_REGULAR, null, null);
         report(p.a.EVENT_TYPE_REGULAR, null, null);
 
@@ -132,7 +132,7 @@ public class ComponentTest {
             assertEquals(actions[i], new JSONObject(reports().getJSONObject(i).getString("value")).getString("action"));
         }
         assertEquals(infos[2], reports().getJSONObject(3).getString("user_info"));
-        assertEquals("{}", component.g());
+        assertEquals("{}", component.getUserInfo());
     }
 
     @Test
@@ -140,14 +140,14 @@ public class ComponentTest {
         report(p.a.EVENT_TYPE_REGULAR, null, "{\"id\":\"5\"}");
         report(p.a.EVENT_TYPE_REGULAR, null, "{\"id\":\"6\"}");
 
-        assertEquals("{\"id\":\"5\"}", component.g());
+        assertEquals("{\"id\":\"5\"}", component.getUserInfo());
     }
 
     @Test
     public void startupLeavesForegroundAndEndsSessionsWithoutAlive() throws Exception {
         report(p.a.EVENT_TYPE_START, null, null);
         report(p.a.EVENT_TYPE_STARTUP, null, null);
-        assertTrue(component.p());
+        assertTrue(component.isEnvironmentDue());
         report(p.a.EVENT_TYPE_REGULAR, null, null);
 
         assertEquals("3 1 11 4", types());
@@ -157,12 +157,12 @@ public class ComponentTest {
     @Test
     public void preferencesSyncLoadsTheStoredUserInfo() throws Exception {
         report(p.a.EVENT_TYPE_SET_USER_INFO, null, "{\"id\":\"42\"}");
-        component.i().close();
-        component = new b(RuntimeEnvironment.getApplication(), "key");
-        assertNull(component.g());
+        component.getStorage().close();
+        component = new Component(RuntimeEnvironment.getApplication(), "key");
+        assertNull(component.getUserInfo());
 
         report(p.a.EVENT_TYPE_START, null, null);
-        assertEquals("{\"id\":\"42\"}", component.g());
+        assertEquals("{\"id\":\"42\"}", component.getUserInfo());
     }
 
     @Test

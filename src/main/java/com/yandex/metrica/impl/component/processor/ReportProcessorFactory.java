@@ -1,6 +1,6 @@
 package com.yandex.metrica.impl.component.processor;
 
-import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.component.processor.event.EnvironmentEventProcessor;
 import com.yandex.metrica.impl.component.processor.event.EventPersistProcessor;
 import com.yandex.metrica.impl.component.processor.event.EventProcessor;
@@ -21,7 +21,7 @@ import com.yandex.metrica.impl.p;
  */
 public class ReportProcessorFactory extends f<EventProcessor> {
 
-    public ReportProcessorFactory(b component) {
+    public ReportProcessorFactory(Component component) {
         SessionEventProcessor session = new SessionEventProcessor(component);
         FlushProcessor flush = new FlushProcessor(component);
         add(p.a.EVENT_TYPE_START, new PreferencesSyncProcessor(component), session,

@@ -1,6 +1,6 @@
 package com.yandex.metrica.impl.component.processor;
 
-import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.component.processor.event.EventProcessor;
 import com.yandex.metrica.impl.component.processor.session.ActivityStartProcessor;
 import com.yandex.metrica.impl.component.processor.session.ActivityStartSessionProcessor;
@@ -14,7 +14,7 @@ import com.yandex.metrica.impl.p;
  */
 public class e extends f<EventProcessor> {
 
-    public e(b component) {
+    public e(Component component) {
         // The app's start: a new foreground session or the live one refreshed, then ACTIVITY_START.
         add(p.a.EVENT_TYPE_START, new SessionUpdateProcessor(component), new ActivityStartSessionProcessor(component));
         // An activity coming back: ACTIVITY_START only when a new foreground session begins.

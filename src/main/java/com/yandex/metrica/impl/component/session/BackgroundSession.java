@@ -1,13 +1,13 @@
 package com.yandex.metrica.impl.component.session;
 
-import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.Component;
 
 /**
  * Adds no state of its own. Only its type and its storage differ from the base Session.
  */
 public class BackgroundSession extends Session {
 
-    BackgroundSession(b component, BackgroundSessionStorage storage) {
+    BackgroundSession(Component component, BackgroundSessionStorage storage) {
         super(component, storage);
     }
 

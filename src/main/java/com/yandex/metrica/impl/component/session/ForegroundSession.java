@@ -1,6 +1,6 @@
 package com.yandex.metrica.impl.component.session;
 
-import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.Component;
 
 public class ForegroundSession extends Session {
 
@@ -24,7 +24,7 @@ public class ForegroundSession extends Session {
      * getElapsedSec() measures from the startElapsed that the base constructor sets, so these
      * reads must follow super(). With nothing stored, the flag defaults to true.
      */
-    ForegroundSession(b component, ForegroundSessionStorage storage) {
+    ForegroundSession(Component component, ForegroundSessionStorage storage) {
         super(component, storage);
         storage2 = storage;
         foreground = storage2.getForeground(true);

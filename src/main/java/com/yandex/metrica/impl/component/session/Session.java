@@ -2,7 +2,7 @@ package com.yandex.metrica.impl.component.session;
 
 import android.os.SystemClock;
 
-import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.utils.TimeUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public abstract class Session {
 
-    protected b component;
+    protected Component component;
     protected SessionStorage storage;
     protected long startTimeSec;
     protected long startElapsed;
@@ -30,7 +30,7 @@ public abstract class Session {
      * Missing stored values default to now, -1 and 0. startElapsed is written back at once so that
      * a later load measures from the same point.
      */
-    Session(b component, SessionStorage storage) {
+    Session(Component component, SessionStorage storage) {
         this.component = component;
         this.storage = storage;
 
@@ -42,9 +42,9 @@ public abstract class Session {
     }
 
     /**
-     * The counter is reset before persisting, so 0 is what gets stored, and component.i().a(...)
-     * runs only after the commit. Start time is in device wall-clock seconds; startElapsed is
-     * boot-clock milliseconds.
+     * The counter is reset before persisting, so 0 is what gets stored, and
+     * component.getStorage().addSession(...) runs only after the commit. Start time is in device
+     * wall-clock seconds; startElapsed is boot-clock milliseconds.
      */
     void startNewSession() {
         // save session start time
@@ -64,7 +64,7 @@ public abstract class Session {
                 .commit();
 
         // notify
-        component.i().a(startTimeSec, getSessionType());
+        component.getStorage().addSession(startTimeSec, getSessionType());
     }
 
     boolean isSessionActive() {
@@ -80,12 +80,12 @@ public abstract class Session {
 
     /**
      * A missing last-active reads as 0. A last-active time ahead of now counts as expired, and so
-     * does a gap at or above component.j().d().
+     * does a gap at or above component.getSettings().getSessionTimeoutSec().
      */
     boolean isExpired() {
         long lastActive = storage.getLastActive(0);
         long diff = TimeUtils.getElapsedTimeSeconds() - lastActive;
-        return diff < 0 || diff >= component.j().d();
+        return diff < 0 || diff >= component.getSettings().getSessionTimeoutSec();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.yandex.metrica.impl.component.session;
 
-import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.f;
 import com.yandex.metrica.impl.p;
 import com.yandex.metrica.impl.preferences.d;
@@ -12,9 +12,9 @@ import com.yandex.metrica.impl.preferences.d;
 public class SessionManager {
     private ForegroundSession foregroundSession;
     private BackgroundSession backgroundSession;
-    private b component;
+    private Component component;
 
-    public SessionManager(b component, d prefs) {
+    public SessionManager(Component component, d prefs) {
         this.component = component;
         foregroundSession = new ForegroundSession(component, new ForegroundSessionStorage(prefs));
         backgroundSession = new BackgroundSession(component, new BackgroundSessionStorage(prefs));
@@ -39,7 +39,7 @@ public class SessionManager {
         if (!foregroundSession.isSessionActive()) {
             if (foregroundSession.hasStarted()) {
                 // alive event for the previous session
-                component.c(f.a(event, p.a.EVENT_TYPE_ALIVE));
+                component.saveInForegroundSession(f.a(event, p.a.EVENT_TYPE_ALIVE));
             }
             // start session
             foregroundSession.startNewSession();
@@ -73,7 +73,7 @@ public class SessionManager {
                 if (foregroundSession.hasStarted()) {
                     // Clearing the flag afterwards makes hasStarted() false, so this ALIVE event
                     // is sent at most once per foreground session.
-                    component.c(f.a(event, p.a.EVENT_TYPE_ALIVE));
+                    component.saveInForegroundSession(f.a(event, p.a.EVENT_TYPE_ALIVE));
                     // disable foreground state
                     foregroundSession.setForeground(false);
                 }

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.database.DatabaseUtils;
 import android.os.Looper;
 
-import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.f;
 import com.yandex.metrica.impl.p;
 
@@ -27,19 +27,19 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SessionManagerTest {
 
-    private b component;
+    private Component component;
     private SessionManager sessions;
     private final f event = new f(null, p.a.EVENT_TYPE_REGULAR.getCode());
 
     @Before
     public void setUp() {
-        component = new b(RuntimeEnvironment.getApplication(), "key");
-        sessions = component.a();
+        component = new Component(RuntimeEnvironment.getApplication(), "key");
+        sessions = component.getSessionManager();
     }
 
     @After
     public void tearDown() {
-        component.i().close();
+        component.getStorage().close();
     }
 
     private void waitSeconds(long seconds) {
@@ -47,7 +47,7 @@ public class SessionManagerTest {
     }
 
     private long aliveReports() {
-        return DatabaseUtils.queryNumEntries(component.i().getReadableDatabase(), "reports", "type = ?",
+        return DatabaseUtils.queryNumEntries(component.getStorage().getReadableDatabase(), "reports", "type = ?",
                 new String[]{String.valueOf(p.a.EVENT_TYPE_ALIVE.getCode())});
     }
 
@@ -57,13 +57,13 @@ public class SessionManagerTest {
         assertTrue(sessions.startForeground(event));
         assertFalse(sessions.startForeground(event));
 
-        waitSeconds(component.j().d() - 1);
+        waitSeconds(component.getSettings().getSessionTimeoutSec() - 1);
         assertFalse("refreshed a second before the timeout", sessions.startForeground(event));
-        waitSeconds(component.j().d());
+        waitSeconds(component.getSettings().getSessionTimeoutSec());
         assertTrue("expired at the timeout", sessions.startForeground(event));
         assertEquals(1, aliveReports());
-        assertEquals("ALIVE's duration is the last refresh's", component.j().d() - 1,
-                DatabaseUtils.longForQuery(component.i().getReadableDatabase(), "SELECT duration FROM reports", null));
+        assertEquals("ALIVE's duration is the last refresh's", component.getSettings().getSessionTimeoutSec() - 1,
+                DatabaseUtils.longForQuery(component.getStorage().getReadableDatabase(), "SELECT duration FROM reports", null));
     }
 
     @Test
@@ -71,7 +71,7 @@ public class SessionManagerTest {
         sessions.startForeground(event);
         assertFalse(sessions.startBackground(event));
 
-        waitSeconds(component.j().d());
+        waitSeconds(component.getSettings().getSessionTimeoutSec());
         assertTrue(sessions.startBackground(event));
         assertFalse(sessions.startBackground(event));
         assertEquals("one ALIVE per foreground session", 1, aliveReports());

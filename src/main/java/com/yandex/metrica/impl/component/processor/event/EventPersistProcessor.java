@@ -1,22 +1,22 @@
 package com.yandex.metrica.impl.component.processor.event;
 
-import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.f;
 
 public class EventPersistProcessor extends EventProcessor {
 
-    public EventPersistProcessor(b component) {
+    public EventPersistProcessor(Component component) {
         super(component);
     }
 
     @Override
     public boolean process(f event) {
-        // Unlike EventSaveProcessor, this returns true, so a chain stops here. c() runs only when
-        // j().v() is false.
-        getComponent().b(event);
+        // Unlike EventSaveProcessor, this returns true, so a chain stops here. flush() runs only
+        // when getSettings().isOffline() is false.
+        getComponent().saveReport(event);
 
-        if (!getComponent().j().v()) {
-            getComponent().c();
+        if (!getComponent().getSettings().isOffline()) {
+            getComponent().flush();
         }
         return true;
     }

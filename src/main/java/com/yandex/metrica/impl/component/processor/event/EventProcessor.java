@@ -1,6 +1,6 @@
 package com.yandex.metrica.impl.component.processor.event;
 
-import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.f;
 
 /**
@@ -11,13 +11,13 @@ abstract public class EventProcessor {
 
     abstract public boolean process(f event);
 
-    private final b component;
+    private final Component component;
 
-    protected EventProcessor(b component) {
+    protected EventProcessor(Component component) {
         this.component = component;
     }
 
-    protected b getComponent() {
+    protected Component getComponent() {
         return component;
     }
 }

@@ -1,18 +1,18 @@
 package com.yandex.metrica.impl.component.processor.event;
 
-import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.f;
 
 public class EventSaveProcessor extends EventProcessor {
 
-    public EventSaveProcessor(b component) {
+    public EventSaveProcessor(Component component) {
         super(component);
     }
 
     @Override
     public boolean process(f event) {
-        // Passes the event unchanged to b() and lets a chain continue.
-        getComponent().b(event);
+        // Passes the event unchanged to saveReport() and lets a chain continue.
+        getComponent().saveReport(event);
         return false;
     }
 }

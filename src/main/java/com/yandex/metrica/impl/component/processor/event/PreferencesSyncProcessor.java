@@ -1,19 +1,20 @@
 package com.yandex.metrica.impl.component.processor.event;
 
-import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.f;
 
 public class PreferencesSyncProcessor extends EventProcessor {
-    public PreferencesSyncProcessor(b component) {
+    public PreferencesSyncProcessor(Component component) {
         super(component);
     }
 
 
     @Override
     public boolean process(f event) {
-        b component = getComponent();
-        // Feeds j().q() straight into a(...) and always lets the chain continue.
-        component.a(component.j().q());
+        Component component = getComponent();
+        // Feeds getStoredUserInfo() straight into setUserInfo(...) and always lets the chain
+        // continue.
+        component.setUserInfo(component.getSettings().getStoredUserInfo());
         return false;
     }
 }

@@ -2,13 +2,13 @@ package com.yandex.metrica.impl.component.processor.event;
 
 import android.text.TextUtils;
 
-import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.f;
 import com.yandex.metrica.impl.p;
 
 public class ProfileIdProcessor extends EventProcessor {
 
-    public ProfileIdProcessor(b component) {
+    public ProfileIdProcessor(Component component) {
         super(component);
     }
 
@@ -18,8 +18,8 @@ public class ProfileIdProcessor extends EventProcessor {
         // info that is already there is never overwritten.
         if (p.b(p.a.a(event.c())) &&
                 !TextUtils.isEmpty(event.i()) &&
-                TextUtils.isEmpty(getComponent().g())) {
-            getComponent().a(event.i());
+                TextUtils.isEmpty(getComponent().getUserInfo())) {
+            getComponent().setUserInfo(event.i());
         }
         return false;
     }

@@ -1,11 +1,11 @@
 package com.yandex.metrica.impl.component.processor.event;
 
-import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.f;
 
 public class SessionCloseProcessor extends EventProcessor {
 
-    public SessionCloseProcessor(b component) {
+    public SessionCloseProcessor(Component component) {
         super(component);
     }
 
@@ -13,7 +13,7 @@ public class SessionCloseProcessor extends EventProcessor {
     public boolean process(f event) {
         // Refreshing stamps the last-active time, so the foreground session stays unexpired.
         // Returns false.
-        getComponent().a().refreshForeground();
+        getComponent().getSessionManager().refreshForeground();
         return false;
     }
 }

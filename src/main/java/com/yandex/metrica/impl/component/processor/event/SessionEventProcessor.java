@@ -1,6 +1,6 @@
 package com.yandex.metrica.impl.component.processor.event;
 
-import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.component.processor.e;
 import com.yandex.metrica.impl.component.processor.session.SessionChainProcessor;
 import com.yandex.metrica.impl.f;
@@ -9,7 +9,7 @@ public class SessionEventProcessor extends EventProcessor {
 
     private final SessionChainProcessor sessionProcessor;
 
-    public SessionEventProcessor(b component) {
+    public SessionEventProcessor(Component component) {
         super(component);
         // The chain is built once per processor from the component. process() returns whatever the
         // chain returns; true means one of its processors stopped it.

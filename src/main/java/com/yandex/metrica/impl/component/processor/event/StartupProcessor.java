@@ -1,22 +1,22 @@
 package com.yandex.metrica.impl.component.processor.event;
 
-import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.f;
 
 public class StartupProcessor extends EventProcessor {
 
-    public StartupProcessor(b component) {
+    public StartupProcessor(Component component) {
         super(component);
     }
 
     @Override
     public boolean process(f event) {
-        b component = getComponent();
+        Component component = getComponent();
 
-        component.a(true);
+        component.setEnvironmentDue(true);
 
         // leave the foreground state
-        component.a().setForeground(false);
+        component.getSessionManager().setForeground(false);
 
         return false;
     }

@@ -2,13 +2,13 @@ package com.yandex.metrica.impl.component.processor.event;
 
 import android.text.TextUtils;
 
-import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.f;
 import com.yandex.metrica.impl.utils.UserInfoUtils;
 
 public class UserInfoProcessor extends EventProcessor {
 
-    public UserInfoProcessor(b component) {
+    public UserInfoProcessor(Component component) {
         super(component);
     }
 
@@ -26,8 +26,8 @@ public class UserInfoProcessor extends EventProcessor {
         final String newInfo = event.i();
         final com.yandex.metrica.b updatedInfo = UserInfoUtils.fromJson(newInfo);
 
-        final b cachedInfoHolder = getComponent();
-        final String cachedInfo = cachedInfoHolder.g();
+        final Component cachedInfoHolder = getComponent();
+        final String cachedInfo = cachedInfoHolder.getUserInfo();
         final com.yandex.metrica.b cachedUserInfo = UserInfoUtils.fromJson(cachedInfo);
 
         if (!updatedInfo.equals(cachedUserInfo)) {
@@ -50,13 +50,13 @@ public class UserInfoProcessor extends EventProcessor {
             }
 
             // The raw JSON string is cached, not the parsed object.
-            cachedInfoHolder.a(newInfo);
+            cachedInfoHolder.setUserInfo(newInfo);
 
         }
 
         // Runs on every call, even when the user info is unchanged.
-        if (!getComponent().j().v()) {
-            getComponent().c();
+        if (!getComponent().getSettings().isOffline()) {
+            getComponent().flush();
         }
     }
 
@@ -66,6 +66,6 @@ public class UserInfoProcessor extends EventProcessor {
      */
     private void addUserInfoEvent(f event, UserInfoUtils.Action action) {
         event.b(UserInfoUtils.actionToJson(action));
-        getComponent().b(event);
+        getComponent().saveReport(event);
     }
 }

@@ -1,12 +1,12 @@
 package com.yandex.metrica.impl.component.processor.session;
 
-import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.component.processor.event.EventProcessor;
 import com.yandex.metrica.impl.f;
 
 public class SessionCommitProcessor extends EventProcessor {
 
-    public SessionCommitProcessor(b component) {
+    public SessionCommitProcessor(Component component) {
         super(component);
     }
 
@@ -14,7 +14,7 @@ public class SessionCommitProcessor extends EventProcessor {
     public boolean process(f event) {
         // Marks both the foreground and the background session expired, so the next
         // startForeground or startBackground opens a new one.
-        getComponent().a().invalidate();
+        getComponent().getSessionManager().invalidate();
         return false;
     }
 }

@@ -1,19 +1,19 @@
 package com.yandex.metrica.impl.component.processor.session;
 
-import com.yandex.metrica.impl.component.b;
+import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.component.processor.event.EventProcessor;
 import com.yandex.metrica.impl.f;
 
 public class SessionUpdateProcessor extends EventProcessor {
 
-    public SessionUpdateProcessor(b component) {
+    public SessionUpdateProcessor(Component component) {
         super(component);
     }
 
     @Override
     public boolean process(f event) {
         // Starts or refreshes the foreground session. Whether a new one began is ignored here.
-        getComponent().a().startForeground(event);
+        getComponent().getSessionManager().startForeground(event);
         return false;
     }
 }

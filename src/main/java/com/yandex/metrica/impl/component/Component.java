@@ -29,7 +29,7 @@ import java.util.concurrent.Future;
  * The analytics component of one API key. Reports run through their processors on the component's
  * own worker thread, so saving and sending never happen on Android's main thread.
  */
-public class b {
+public class Component {
     private static final String TAG = "Metrica";
     /** The report server's URL; the system property of this name points it elsewhere. */
     private static final String REPORT_URL = "metrica.report.url";
@@ -45,7 +45,7 @@ public class b {
     private String userInfo;
     private boolean environmentDue;
 
-    public b(Context context, String apiKey) {
+    public Component(Context context, String apiKey) {
         this.context = context;
         this.apiKey = apiKey;
         preferences = context.getSharedPreferences("metrica_" + apiKey, Context.MODE_PRIVATE);
@@ -68,64 +68,60 @@ public class b {
         });
     }
 
-    public SessionManager a() {
+    public SessionManager getSessionManager() {
         return sessionManager;
     }
 
     /**
      * True asks for the environment report at the next EnvironmentEventProcessor.
      */
-    public void a(boolean environmentDue) {
+    public void setEnvironmentDue(boolean environmentDue) {
         this.environmentDue = environmentDue;
     }
 
-    public boolean p() {
+    public boolean isEnvironmentDue() {
         return environmentDue;
     }
 
     /**
      * Caches the user info JSON and stores it for the next component of this API key.
      */
-    public void a(String userInfo) {
+    public void setUserInfo(String userInfo) {
         this.userInfo = userInfo;
         preferences.edit().putString(ComponentSettings.USER_INFO, userInfo).apply();
     }
 
-    public String g() {
+    public String getUserInfo() {
         return userInfo;
     }
 
     /**
      * Saves the report in the current session, taking its next event number.
      */
-    public void b(f report) {
+    public void saveReport(f report) {
         storage.save(report, sessionManager.getSessionInfo());
     }
 
     /**
      * Saves the report in the foreground session, active or not.
      */
-    public void c(f report) {
+    public void saveInForegroundSession(f report) {
         storage.save(report, sessionManager.getForegroundSessionInfo());
     }
 
     /**
-     * Saves the environment report; it is not due again until a(true).
+     * Saves the environment report; it is not due again until setEnvironmentDue(true).
      */
-    public void d(f report) {
-        b(f.a(report, p.a.EVENT_TYPE_APP_ENVIRONMENT));
+    public void saveEnvironment(f report) {
+        saveReport(f.a(report, p.a.EVENT_TYPE_APP_ENVIRONMENT));
         environmentDue = false;
-    }
-
-    public void c() {
-        f();
     }
 
     /**
      * Sends the stored reports to the report server. Those it accepts are deleted; on any failure
      * they all stay for the next try.
      */
-    public void f() {
+    public void flush() {
         try {
             JSONArray reports = storage.load();
             if (reports.length() == 0) {
@@ -149,15 +145,15 @@ public class b {
         }
     }
 
-    public ReportStorage i() {
+    public ReportStorage getStorage() {
         return storage;
     }
 
-    public ComponentSettings j() {
+    public ComponentSettings getSettings() {
         return settings;
     }
 
-    public Context m() {
+    public Context getContext() {
         return context;
     }
 }
