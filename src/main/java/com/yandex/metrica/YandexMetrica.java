@@ -3,8 +3,8 @@ package com.yandex.metrica;
 import android.content.Context;
 
 import com.yandex.metrica.impl.component.Component;
-import com.yandex.metrica.impl.f;
-import com.yandex.metrica.impl.p;
+import com.yandex.metrica.impl.Report;
+import com.yandex.metrica.impl.ReportTypes;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ public final class YandexMetrica {
         if (!components.containsKey(apiKey)) {
             Component component = new Component(context, apiKey);
             components.put(apiKey, component);
-            component.handleReport(new f(null, p.a.EVENT_TYPE_START.getCode()));
+            component.handleReport(new Report(null, ReportTypes.Type.EVENT_TYPE_START.getCode()));
         }
     }
 }

@@ -7,8 +7,8 @@ import android.util.Log;
 import com.yandex.metrica.impl.component.processor.ReportProcessorFactory;
 import com.yandex.metrica.impl.component.processor.session.SessionChainProcessor;
 import com.yandex.metrica.impl.component.session.SessionManager;
-import com.yandex.metrica.impl.f;
-import com.yandex.metrica.impl.p;
+import com.yandex.metrica.impl.Report;
+import com.yandex.metrica.impl.ReportTypes;
 import com.yandex.metrica.impl.preferences.d;
 
 import org.json.JSONArray;
@@ -59,7 +59,7 @@ public class Component {
      * Runs the report through the processors chosen for its type; the result is true when one of
      * them ended the chain.
      */
-    public Future<Boolean> handleReport(final f report) {
+    public Future<Boolean> handleReport(final Report report) {
         return worker.submit(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -98,22 +98,22 @@ public class Component {
     /**
      * Saves the report in the current session, taking its next event number.
      */
-    public void saveReport(f report) {
+    public void saveReport(Report report) {
         storage.save(report, sessionManager.getSessionInfo());
     }
 
     /**
      * Saves the report in the foreground session, active or not.
      */
-    public void saveInForegroundSession(f report) {
+    public void saveInForegroundSession(Report report) {
         storage.save(report, sessionManager.getForegroundSessionInfo());
     }
 
     /**
      * Saves the environment report; it is not due again until setEnvironmentDue(true).
      */
-    public void saveEnvironment(f report) {
-        saveReport(f.a(report, p.a.EVENT_TYPE_APP_ENVIRONMENT));
+    public void saveEnvironment(Report report) {
+        saveReport(Report.withType(report, ReportTypes.Type.EVENT_TYPE_APP_ENVIRONMENT));
         environmentDue = false;
     }
 

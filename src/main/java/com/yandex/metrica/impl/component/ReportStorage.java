@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.yandex.metrica.impl.component.session.SessionInfo;
 import com.yandex.metrica.impl.component.session.SessionType;
-import com.yandex.metrica.impl.f;
+import com.yandex.metrica.impl.Report;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,11 +46,11 @@ public class ReportStorage extends SQLiteOpenHelper {
         getWritableDatabase().insert("sessions", null, values);
     }
 
-    void save(f report, SessionInfo session) {
+    void save(Report report, SessionInfo session) {
         ContentValues values = new ContentValues();
-        values.put("type", report.c());
-        values.put("value", report.b());
-        values.put("user_info", report.i());
+        values.put("type", report.getType());
+        values.put("value", report.getValue());
+        values.put("user_info", report.getUserInfo());
         values.put("session_start", session.getStartTime());
         values.put("session_type", session.getType().getCode());
         values.put("event_number", session.getEventIndex());

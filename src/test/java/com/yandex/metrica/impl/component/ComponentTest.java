@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.database.Cursor;
 import android.os.Looper;
 
-import com.yandex.metrica.impl.f;
-import com.yandex.metrica.impl.p;
+import com.yandex.metrica.impl.Report;
+import com.yandex.metrica.impl.ReportTypes;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,8 +44,8 @@ public class ComponentTest {
         component.getStorage().close();
     }
 
-    private void report(p.a type, String value, String userInfo) throws Exception {
-        component.handleReport(new f(value, type.getCode()).e(userInfo)).get();
+    private void report(ReportTypes.Type type, String value, String userInfo) throws Exception {
+        component.handleReport(new Report(value, type.getCode()).setUserInfo(userInfo)).get();
     }
 
     private JSONArray reports() throws JSONException {
@@ -63,7 +63,7 @@ public class ComponentTest {
 
     @Test
     public void appStartOpensForegroundSessionWithStartReports() throws Exception {
-        report(p.a.EVENT_TYPE_START, null, null);
+        report(ReportTypes.Type.EVENT_TYPE_START, null, null);
 
         assertEquals("3 1 11", types());
         for (int i = 0; i < 3; i++) {
@@ -79,7 +79,7 @@ public class ComponentTest {
 
     @Test
     public void environmentReportJoinsAppValuesAndDevice() throws Exception {
-        report(p.a.EVENT_TYPE_START, "{\"screen\":\"main\"}", null);
+        report(ReportTypes.Type.EVENT_TYPE_START, "{\"screen\":\"main\"}", null);
 
         JSONObject environment = new JSONObject(reports().getJSONObject(2).getString("value"));
         assertEquals("main", environment.getString("screen"));
@@ -89,8 +89,8 @@ public class ComponentTest {
 
     @Test
     public void regularReportIsSavedWithItsSessionAndEventNumber() throws Exception {
-        report(p.a.EVENT_TYPE_START, null, null);
-        report(p.a.EVENT_TYPE_REGULAR, "{\"saved\":1}", null);
+        report(ReportTypes.Type.EVENT_TYPE_START, null, null);
+        report(ReportTypes.Type.EVENT_TYPE_REGULAR, "{\"saved\":1}", null);
 
         JSONObject saved = reports().getJSONObject(3);
         assertEquals(4, saved.getInt("type"));
@@ -102,11 +102,11 @@ public class ComponentTest {
 
     @Test
     public void expiredForegroundSessionGivesAliveThenBackgroundSession() throws Exception {
-        report(p.a.EVENT_TYPE_START, null, null);
+        report(ReportTypes.Type.EVENT_TYPE_START, null, null);
         long foregroundStart = reports().getJSONObject(0).getLong("session_start");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(component.getSettings().getSessionTimeoutSec()));
-        report(p.a.EVENT_TYPE_REGULAR, null, null);
-        report(p.a.EVENT_TYPE_REGULAR, null, null);
+        report(ReportTypes.Type.EVENT_TYPE_REGULAR, null, null);
+        report(ReportTypes.Type.EVENT_TYPE_REGULAR, null, null);
 
         assertEquals("3 1 11 7 4 4", types());
         JSONObject alive = reports().getJSONObject(3);
@@ -122,7 +122,7 @@ public class ComponentTest {
     public void userInfoChangesGiveTheirActions() throws Exception {
         String[] infos = {"{\"id\":\"42\"}", "{\"id\":\"7\"}", "{\"id\":\"7\",\"name\":\"Ann\"}", "{}", "{}"};
         for (String info : infos) {
-            report(p.a.EVENT_TYPE_SET_USER_INFO, null, info);
+            report(ReportTypes.Type.EVENT_TYPE_SET_USER_INFO, null, info);
         }
 
         assertEquals(4, reports().length());
@@ -137,18 +137,18 @@ public class ComponentTest {
 
     @Test
     public void profileIdFillsOnlyAnEmptyCache() throws Exception {
-        report(p.a.EVENT_TYPE_REGULAR, null, "{\"id\":\"5\"}");
-        report(p.a.EVENT_TYPE_REGULAR, null, "{\"id\":\"6\"}");
+        report(ReportTypes.Type.EVENT_TYPE_REGULAR, null, "{\"id\":\"5\"}");
+        report(ReportTypes.Type.EVENT_TYPE_REGULAR, null, "{\"id\":\"6\"}");
 
         assertEquals("{\"id\":\"5\"}", component.getUserInfo());
     }
 
     @Test
     public void startupLeavesForegroundAndEndsSessionsWithoutAlive() throws Exception {
-        report(p.a.EVENT_TYPE_START, null, null);
-        report(p.a.EVENT_TYPE_STARTUP, null, null);
+        report(ReportTypes.Type.EVENT_TYPE_START, null, null);
+        report(ReportTypes.Type.EVENT_TYPE_STARTUP, null, null);
         assertTrue(component.isEnvironmentDue());
-        report(p.a.EVENT_TYPE_REGULAR, null, null);
+        report(ReportTypes.Type.EVENT_TYPE_REGULAR, null, null);
 
         assertEquals("3 1 11 4", types());
         assertEquals(1, reports().getJSONObject(3).getInt("session_type"));
@@ -156,18 +156,18 @@ public class ComponentTest {
 
     @Test
     public void preferencesSyncLoadsTheStoredUserInfo() throws Exception {
-        report(p.a.EVENT_TYPE_SET_USER_INFO, null, "{\"id\":\"42\"}");
+        report(ReportTypes.Type.EVENT_TYPE_SET_USER_INFO, null, "{\"id\":\"42\"}");
         component.getStorage().close();
         component = new Component(RuntimeEnvironment.getApplication(), "key");
         assertNull(component.getUserInfo());
 
-        report(p.a.EVENT_TYPE_START, null, null);
+        report(ReportTypes.Type.EVENT_TYPE_START, null, null);
         assertEquals("{\"id\":\"42\"}", component.getUserInfo());
     }
 
     @Test
     public void flushSendsStoredReportsToTheServerWhichDeletesThem() throws Exception {
-        report(p.a.EVENT_TYPE_START, null, null);
+        report(ReportTypes.Type.EVENT_TYPE_START, null, null);
         assertEquals(3, reports().length());
 
         int port;
@@ -176,7 +176,7 @@ public class ComponentTest {
         }
         reportserver.ReportServer.main(new String[]{String.valueOf(port)});
         System.setProperty("metrica.report.url", "http://localhost:" + port + "/report");
-        report(p.a.EVENT_TYPE_ACTIVITY_END, null, null);
+        report(ReportTypes.Type.EVENT_TYPE_ACTIVITY_END, null, null);
 
         assertEquals(0, reports().length());
     }

@@ -13,7 +13,7 @@ import com.yandex.metrica.impl.component.processor.event.SessionCloseProcessor;
 import com.yandex.metrica.impl.component.processor.event.SessionEventProcessor;
 import com.yandex.metrica.impl.component.processor.event.StartupProcessor;
 import com.yandex.metrica.impl.component.processor.event.UserInfoProcessor;
-import com.yandex.metrica.impl.p;
+import com.yandex.metrica.impl.ReportTypes;
 
 /**
  * The chains of EventProcessors for the component's reports, by type. A processor that returns
@@ -24,12 +24,14 @@ public class ReportProcessorFactory extends f<EventProcessor> {
     public ReportProcessorFactory(Component component) {
         SessionEventProcessor session = new SessionEventProcessor(component);
         FlushProcessor flush = new FlushProcessor(component);
-        add(p.a.EVENT_TYPE_START, new PreferencesSyncProcessor(component), session,
+        add(ReportTypes.Type.EVENT_TYPE_START, new PreferencesSyncProcessor(component), session,
                 new InitEventProcessor(component), new EnvironmentEventProcessor(component), flush);
-        add(p.a.EVENT_TYPE_ACTIVITY_START, session);
-        add(p.a.EVENT_TYPE_ACTIVITY_END, new SessionCloseProcessor(component), new EventSaveProcessor(component), flush);
-        add(p.a.EVENT_TYPE_REGULAR, new ProfileIdProcessor(component), session, new EventPersistProcessor(component));
-        add(p.a.EVENT_TYPE_SET_USER_INFO, session, new UserInfoProcessor(component));
-        add(p.a.EVENT_TYPE_STARTUP, new StartupProcessor(component), session);
+        add(ReportTypes.Type.EVENT_TYPE_ACTIVITY_START, session);
+        add(ReportTypes.Type.EVENT_TYPE_ACTIVITY_END, new SessionCloseProcessor(component),
+                new EventSaveProcessor(component), flush);
+        add(ReportTypes.Type.EVENT_TYPE_REGULAR, new ProfileIdProcessor(component), session,
+                new EventPersistProcessor(component));
+        add(ReportTypes.Type.EVENT_TYPE_SET_USER_INFO, session, new UserInfoProcessor(component));
+        add(ReportTypes.Type.EVENT_TYPE_STARTUP, new StartupProcessor(component), session);
     }
 }

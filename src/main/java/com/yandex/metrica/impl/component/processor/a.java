@@ -1,5 +1,6 @@
 package com.yandex.metrica.impl.component.processor;
 
+import com.yandex.metrica.impl.Report;
 /**
  * Runs a report through the chain that its factory gives for it.
  */
@@ -10,9 +11,9 @@ public abstract class a<T> {
         this.chains = chains;
     }
 
-    public boolean a(com.yandex.metrica.impl.f report) {
+    public boolean a(Report report) {
         return a(report, chains.a(report));
     }
 
-    protected abstract boolean a(com.yandex.metrica.impl.f report, c<T> chain);
+    protected abstract boolean a(Report report, c<T> chain);
 }

@@ -7,7 +7,7 @@ import com.yandex.metrica.impl.component.processor.session.ActivityStartSessionP
 import com.yandex.metrica.impl.component.processor.session.SessionCommitProcessor;
 import com.yandex.metrica.impl.component.processor.session.SessionSaveProcessor;
 import com.yandex.metrica.impl.component.processor.session.SessionUpdateProcessor;
-import com.yandex.metrica.impl.p;
+import com.yandex.metrica.impl.ReportTypes;
 
 /**
  * The session processors that SessionEventProcessor runs for each report type.
@@ -16,14 +16,15 @@ public class e extends f<EventProcessor> {
 
     public e(Component component) {
         // The app's start: a new foreground session or the live one refreshed, then ACTIVITY_START.
-        add(p.a.EVENT_TYPE_START, new SessionUpdateProcessor(component), new ActivityStartSessionProcessor(component));
+        add(ReportTypes.Type.EVENT_TYPE_START, new SessionUpdateProcessor(component),
+                new ActivityStartSessionProcessor(component));
         // An activity coming back: ACTIVITY_START only when a new foreground session begins.
-        add(p.a.EVENT_TYPE_ACTIVITY_START, new ActivityStartProcessor(component));
+        add(ReportTypes.Type.EVENT_TYPE_ACTIVITY_START, new ActivityStartProcessor(component));
         // Outside a foreground session, the app's own reports open a background one.
         SessionSaveProcessor save = new SessionSaveProcessor(component);
-        add(p.a.EVENT_TYPE_REGULAR, save);
-        add(p.a.EVENT_TYPE_SET_USER_INFO, save);
+        add(ReportTypes.Type.EVENT_TYPE_REGULAR, save);
+        add(ReportTypes.Type.EVENT_TYPE_SET_USER_INFO, save);
         // Startup ends both sessions.
-        add(p.a.EVENT_TYPE_STARTUP, new SessionCommitProcessor(component));
+        add(ReportTypes.Type.EVENT_TYPE_STARTUP, new SessionCommitProcessor(component));
     }
 }

@@ -1,6 +1,7 @@
 package com.yandex.metrica.impl.component.processor;
 
-import com.yandex.metrica.impl.p;
+import com.yandex.metrica.impl.Report;
+import com.yandex.metrica.impl.ReportTypes;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -12,15 +13,16 @@ import java.util.Map;
  * gets an empty one.
  */
 public abstract class f<T> {
-    private final Map<p.a, c<T>> chains = new EnumMap<p.a, c<T>>(p.a.class);
+    private final Map<ReportTypes.Type, c<T>> chains =
+            new EnumMap<ReportTypes.Type, c<T>>(ReportTypes.Type.class);
 
     @SafeVarargs
-    protected final void add(p.a type, T... processors) {
+    protected final void add(ReportTypes.Type type, T... processors) {
         chains.put(type, new c<T>(Arrays.asList(processors)));
     }
 
-    public c<T> a(com.yandex.metrica.impl.f report) {
-        c<T> chain = chains.get(p.a.a(report.c()));
+    public c<T> a(Report report) {
+        c<T> chain = chains.get(ReportTypes.Type.fromCode(report.getType()));
         return chain != null ? chain : new c<T>(Collections.<T>emptyList());
     }
 }

@@ -1,8 +1,8 @@
 package com.yandex.metrica.impl.component.session;
 
 import com.yandex.metrica.impl.component.Component;
-import com.yandex.metrica.impl.f;
-import com.yandex.metrica.impl.p;
+import com.yandex.metrica.impl.Report;
+import com.yandex.metrica.impl.ReportTypes;
 import com.yandex.metrica.impl.preferences.d;
 
 /**
@@ -34,12 +34,12 @@ public class SessionManager {
      * for a previous session that had really started. The background session is then invalidated,
      * so it is expired once a new foreground session begins.
      */
-    public boolean startForeground(f event) {
+    public boolean startForeground(Report event) {
         boolean result = false;
         if (!foregroundSession.isSessionActive()) {
             if (foregroundSession.hasStarted()) {
                 // alive event for the previous session
-                component.saveInForegroundSession(f.a(event, p.a.EVENT_TYPE_ALIVE));
+                component.saveInForegroundSession(Report.withType(event, ReportTypes.Type.EVENT_TYPE_ALIVE));
             }
             // start session
             foregroundSession.startNewSession();
@@ -61,7 +61,7 @@ public class SessionManager {
      * Does nothing while the foreground session is active. Returns true only when a new background
      * session was started; an alive background session only gets its last-active time updated.
      */
-    public boolean startBackground(f event) {
+    public boolean startBackground(Report event) {
         boolean result = false;
         if (!foregroundSession.isSessionActive()) {
             // app is in background now
@@ -73,7 +73,7 @@ public class SessionManager {
                 if (foregroundSession.hasStarted()) {
                     // Clearing the flag afterwards makes hasStarted() false, so this ALIVE event
                     // is sent at most once per foreground session.
-                    component.saveInForegroundSession(f.a(event, p.a.EVENT_TYPE_ALIVE));
+                    component.saveInForegroundSession(Report.withType(event, ReportTypes.Type.EVENT_TYPE_ALIVE));
                     // disable foreground state
                     foregroundSession.setForeground(false);
                 }

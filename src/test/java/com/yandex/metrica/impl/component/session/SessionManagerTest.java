@@ -9,8 +9,8 @@ import android.database.DatabaseUtils;
 import android.os.Looper;
 
 import com.yandex.metrica.impl.component.Component;
-import com.yandex.metrica.impl.f;
-import com.yandex.metrica.impl.p;
+import com.yandex.metrica.impl.Report;
+import com.yandex.metrica.impl.ReportTypes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +29,7 @@ public class SessionManagerTest {
 
     private Component component;
     private SessionManager sessions;
-    private final f event = new f(null, p.a.EVENT_TYPE_REGULAR.getCode());
+    private final Report event = new Report(null, ReportTypes.Type.EVENT_TYPE_REGULAR.getCode());
 
     @Before
     public void setUp() {
@@ -48,7 +48,7 @@ public class SessionManagerTest {
 
     private long aliveReports() {
         return DatabaseUtils.queryNumEntries(component.getStorage().getReadableDatabase(), "reports", "type = ?",
-                new String[]{String.valueOf(p.a.EVENT_TYPE_ALIVE.getCode())});
+                new String[]{String.valueOf(ReportTypes.Type.EVENT_TYPE_ALIVE.getCode())});
     }
 
     @Test

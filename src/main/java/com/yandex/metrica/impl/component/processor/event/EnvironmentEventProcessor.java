@@ -3,7 +3,7 @@ package com.yandex.metrica.impl.component.processor.event;
 import android.content.Context;
 
 import com.yandex.metrica.impl.component.Component;
-import com.yandex.metrica.impl.f;
+import com.yandex.metrica.impl.Report;
 import com.yandex.metrica.impl.s;
 
 public class EnvironmentEventProcessor extends EventProcessor {
@@ -13,14 +13,15 @@ public class EnvironmentEventProcessor extends EventProcessor {
     }
 
     @Override
-    public boolean process(f event) {
-        // Runs only when isEnvironmentDue() is true. b() is called on the new f built from the
-        // event, not on the event itself, and that new object is what goes to saveEnvironment().
+    public boolean process(Report event) {
+        // Runs only when isEnvironmentDue() is true. setValue() is called on the new Report built
+        // from the event, not on the event itself, and that new object is what goes to
+        // saveEnvironment().
         if (getComponent().isEnvironmentDue()) {
             final Context context = getComponent().getContext();
-            final s environment = new s(event.b()).a(context);
-            final f envEvent = new f(event);
-            envEvent.b(environment.toString());
+            final s environment = new s(event.getValue()).a(context);
+            final Report envEvent = new Report(event);
+            envEvent.setValue(environment.toString());
             getComponent().saveEnvironment(envEvent);
         }
         return false;

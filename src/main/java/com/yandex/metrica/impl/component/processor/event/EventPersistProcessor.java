@@ -1,7 +1,7 @@
 package com.yandex.metrica.impl.component.processor.event;
 
 import com.yandex.metrica.impl.component.Component;
-import com.yandex.metrica.impl.f;
+import com.yandex.metrica.impl.Report;
 
 public class EventPersistProcessor extends EventProcessor {
 
@@ -10,7 +10,7 @@ public class EventPersistProcessor extends EventProcessor {
     }
 
     @Override
-    public boolean process(f event) {
+    public boolean process(Report event) {
         // Unlike EventSaveProcessor, this returns true, so a chain stops here. flush() runs only
         // when getSettings().isOffline() is false.
         getComponent().saveReport(event);

@@ -1,7 +1,7 @@
 package com.yandex.metrica.impl.component.processor.event;
 
 import com.yandex.metrica.impl.component.Component;
-import com.yandex.metrica.impl.f;
+import com.yandex.metrica.impl.Report;
 
 /**
  * Base for one step of event handling. In a SessionChainProcessor loop, a true result skips all
@@ -9,7 +9,7 @@ import com.yandex.metrica.impl.f;
  */
 abstract public class EventProcessor {
 
-    abstract public boolean process(f event);
+    abstract public boolean process(Report event);
 
     private final Component component;
 

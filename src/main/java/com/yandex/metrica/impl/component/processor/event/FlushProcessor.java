@@ -1,7 +1,7 @@
 package com.yandex.metrica.impl.component.processor.event;
 
 import com.yandex.metrica.impl.component.Component;
-import com.yandex.metrica.impl.f;
+import com.yandex.metrica.impl.Report;
 
 public class FlushProcessor extends EventProcessor {
 
@@ -10,8 +10,8 @@ public class FlushProcessor extends EventProcessor {
     }
 
     @Override
-    public boolean process(f event) {
-        // Always returns false, so a chain goes on after f().
+    public boolean process(Report event) {
+        // Always returns false, so a chain goes on after flush().
         getComponent().flush();
         return false;
     }

@@ -1,8 +1,8 @@
 package com.yandex.metrica.impl.component.processor.event;
 
 import com.yandex.metrica.impl.component.Component;
-import com.yandex.metrica.impl.f;
-import com.yandex.metrica.impl.p;
+import com.yandex.metrica.impl.Report;
+import com.yandex.metrica.impl.ReportTypes;
 
 public class InitEventProcessor extends EventProcessor {
 
@@ -11,11 +11,11 @@ public class InitEventProcessor extends EventProcessor {
     }
 
     @Override
-    public boolean process(f event) {
+    public boolean process(Report event) {
         Component component = getComponent();
         // The incoming event is not passed on. An INIT-typed event derived from it goes to
         // saveReport(), then setEnvironmentDue(true) runs.
-        component.saveReport(f.a(event, p.a.EVENT_TYPE_INIT));
+        component.saveReport(Report.withType(event, ReportTypes.Type.EVENT_TYPE_INIT));
         component.setEnvironmentDue(true);
         return false;
     }

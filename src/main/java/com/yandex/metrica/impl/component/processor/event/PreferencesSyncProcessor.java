@@ -1,7 +1,7 @@
 package com.yandex.metrica.impl.component.processor.event;
 
 import com.yandex.metrica.impl.component.Component;
-import com.yandex.metrica.impl.f;
+import com.yandex.metrica.impl.Report;
 
 public class PreferencesSyncProcessor extends EventProcessor {
     public PreferencesSyncProcessor(Component component) {
@@ -10,7 +10,7 @@ public class PreferencesSyncProcessor extends EventProcessor {
 
 
     @Override
-    public boolean process(f event) {
+    public boolean process(Report event) {
         Component component = getComponent();
         // Feeds getStoredUserInfo() straight into setUserInfo(...) and always lets the chain
         // continue.

@@ -3,8 +3,8 @@ package com.yandex.metrica.impl.component.processor.event;
 import android.text.TextUtils;
 
 import com.yandex.metrica.impl.component.Component;
-import com.yandex.metrica.impl.f;
-import com.yandex.metrica.impl.p;
+import com.yandex.metrica.impl.Report;
+import com.yandex.metrica.impl.ReportTypes;
 
 public class ProfileIdProcessor extends EventProcessor {
 
@@ -13,13 +13,13 @@ public class ProfileIdProcessor extends EventProcessor {
     }
 
     @Override
-    public boolean process(f event) {
-        // Only fills an empty cache from a non-empty event value whose type p.b accepts. Cached
-        // info that is already there is never overwritten.
-        if (p.b(p.a.a(event.c())) &&
-                !TextUtils.isEmpty(event.i()) &&
+    public boolean process(Report event) {
+        // Only fills an empty cache from a non-empty event value whose type carriesProfileId
+        // accepts. Cached info that is already there is never overwritten.
+        if (ReportTypes.carriesProfileId(ReportTypes.Type.fromCode(event.getType())) &&
+                !TextUtils.isEmpty(event.getUserInfo()) &&
                 TextUtils.isEmpty(getComponent().getUserInfo())) {
-            getComponent().setUserInfo(event.i());
+            getComponent().setUserInfo(event.getUserInfo());
         }
         return false;
     }

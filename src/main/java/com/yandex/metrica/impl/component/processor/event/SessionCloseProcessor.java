@@ -1,7 +1,7 @@
 package com.yandex.metrica.impl.component.processor.event;
 
 import com.yandex.metrica.impl.component.Component;
-import com.yandex.metrica.impl.f;
+import com.yandex.metrica.impl.Report;
 
 public class SessionCloseProcessor extends EventProcessor {
 
@@ -10,7 +10,7 @@ public class SessionCloseProcessor extends EventProcessor {
     }
 
     @Override
-    public boolean process(f event) {
+    public boolean process(Report event) {
         // Refreshing stamps the last-active time, so the foreground session stays unexpired.
         // Returns false.
         getComponent().getSessionManager().refreshForeground();

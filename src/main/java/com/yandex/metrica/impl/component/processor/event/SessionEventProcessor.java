@@ -3,7 +3,7 @@ package com.yandex.metrica.impl.component.processor.event;
 import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.component.processor.e;
 import com.yandex.metrica.impl.component.processor.session.SessionChainProcessor;
-import com.yandex.metrica.impl.f;
+import com.yandex.metrica.impl.Report;
 
 public class SessionEventProcessor extends EventProcessor {
 
@@ -17,7 +17,7 @@ public class SessionEventProcessor extends EventProcessor {
     }
 
     @Override
-    public boolean process(f event) {
+    public boolean process(Report event) {
         return sessionProcessor.a(event);
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.metrica.impl.component.processor.event;
 import android.text.TextUtils;
 
 import com.yandex.metrica.impl.component.Component;
-import com.yandex.metrica.impl.f;
+import com.yandex.metrica.impl.Report;
 import com.yandex.metrica.impl.utils.UserInfoUtils;
 
 public class UserInfoProcessor extends EventProcessor {
@@ -16,14 +16,14 @@ public class UserInfoProcessor extends EventProcessor {
      * Always returns true, so a SessionChainProcessor loop stops after this step.
      */
     @Override
-    public boolean process(f event) {
+    public boolean process(Report event) {
         processUserInfo(event);
         return true;
     }
 
 
-    void processUserInfo(f event) {
-        final String newInfo = event.i();
+    void processUserInfo(Report event) {
+        final String newInfo = event.getUserInfo();
         final com.yandex.metrica.b updatedInfo = UserInfoUtils.fromJson(newInfo);
 
         final Component cachedInfoHolder = getComponent();
@@ -39,7 +39,7 @@ public class UserInfoProcessor extends EventProcessor {
             // "42", makes both login and switchId true, and LOGIN must win. The same ID with other
             // fields changed falls through to UPDATE.
             if (logout) {
-                event.e(cachedInfo);
+                event.setUserInfo(cachedInfo);
                 addUserInfoEvent(event, UserInfoUtils.Action.LOGOUT);
             } else if (login) {
                 addUserInfoEvent(event, UserInfoUtils.Action.LOGIN);
@@ -64,8 +64,8 @@ public class UserInfoProcessor extends EventProcessor {
      * Sets the value on the passed event itself before saving it, so each action reuses the same
      * event object.
      */
-    private void addUserInfoEvent(f event, UserInfoUtils.Action action) {
-        event.b(UserInfoUtils.actionToJson(action));
+    private void addUserInfoEvent(Report event, UserInfoUtils.Action action) {
+        event.setValue(UserInfoUtils.actionToJson(action));
         getComponent().saveReport(event);
     }
 }

@@ -2,8 +2,8 @@ package com.yandex.metrica.impl.component.processor.session;
 
 import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.component.processor.event.EventProcessor;
-import com.yandex.metrica.impl.f;
-import com.yandex.metrica.impl.p;
+import com.yandex.metrica.impl.Report;
+import com.yandex.metrica.impl.ReportTypes;
 
 public class ActivityStartSessionProcessor extends EventProcessor {
 
@@ -12,13 +12,13 @@ public class ActivityStartSessionProcessor extends EventProcessor {
     }
 
     @Override
-    public boolean process(f event) {
+    public boolean process(Report event) {
         Component component = getComponent();
 
         // Unlike ActivityStartProcessor, this emits ACTIVITY_START unconditionally without
         // touching session state, and lets the chain continue.
         component.setEnvironmentDue(true);
-        component.saveReport(f.a(event, p.a.EVENT_TYPE_ACTIVITY_START));
+        component.saveReport(Report.withType(event, ReportTypes.Type.EVENT_TYPE_ACTIVITY_START));
 
         return false;
     }

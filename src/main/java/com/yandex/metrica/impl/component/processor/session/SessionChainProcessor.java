@@ -3,7 +3,7 @@ package com.yandex.metrica.impl.component.processor.session;
 import com.yandex.metrica.impl.component.processor.a;
 import com.yandex.metrica.impl.component.processor.c;
 import com.yandex.metrica.impl.component.processor.event.EventProcessor;
-import com.yandex.metrica.impl.f;
+import com.yandex.metrica.impl.Report;
 
 public class SessionChainProcessor extends a<EventProcessor> {
 
@@ -12,7 +12,7 @@ public class SessionChainProcessor extends a<EventProcessor> {
     }
 
     @Override
-    protected boolean a(f event, c<EventProcessor> chain) {
+    protected boolean a(Report event, c<EventProcessor> chain) {
         boolean result = false;
         for (EventProcessor processor : chain.a()) {
             if (processor.process(event)) {

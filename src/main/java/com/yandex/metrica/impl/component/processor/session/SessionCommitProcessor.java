@@ -2,7 +2,7 @@ package com.yandex.metrica.impl.component.processor.session;
 
 import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.component.processor.event.EventProcessor;
-import com.yandex.metrica.impl.f;
+import com.yandex.metrica.impl.Report;
 
 public class SessionCommitProcessor extends EventProcessor {
 
@@ -11,7 +11,7 @@ public class SessionCommitProcessor extends EventProcessor {
     }
 
     @Override
-    public boolean process(f event) {
+    public boolean process(Report event) {
         // Marks both the foreground and the background session expired, so the next
         // startForeground or startBackground opens a new one.
         getComponent().getSessionManager().invalidate();

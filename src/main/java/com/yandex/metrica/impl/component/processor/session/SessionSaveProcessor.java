@@ -2,7 +2,7 @@ package com.yandex.metrica.impl.component.processor.session;
 
 import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.component.processor.event.EventProcessor;
-import com.yandex.metrica.impl.f;
+import com.yandex.metrica.impl.Report;
 
 public class SessionSaveProcessor extends EventProcessor {
 
@@ -11,7 +11,7 @@ public class SessionSaveProcessor extends EventProcessor {
     }
 
     @Override
-    public boolean process(f event) {
+    public boolean process(Report event) {
         // The result of startBackground is ignored. Nothing starts there while the foreground
         // session is active.
         getComponent().getSessionManager().startBackground(event);

@@ -3,17 +3,17 @@ package com.yandex.metrica.impl;
 /**
  * One report: its type code, its value and the user info it carries.
  */
-public class f {
+public class Report {
     private String value;
     private int type;
     private String userInfo;
 
-    public f(String value, int type) {
+    public Report(String value, int type) {
         this.value = value;
         this.type = type;
     }
 
-    public f(f other) {
+    public Report(Report other) {
         value = other.value;
         type = other.type;
         userInfo = other.userInfo;
@@ -22,31 +22,31 @@ public class f {
     /**
      * A copy of the report with another type.
      */
-    public static f a(f report, p.a type) {
-        f copy = new f(report);
+    public static Report withType(Report report, ReportTypes.Type type) {
+        Report copy = new Report(report);
         copy.type = type.getCode();
         return copy;
     }
 
-    public String b() {
+    public String getValue() {
         return value;
     }
 
-    public f b(String value) {
+    public Report setValue(String value) {
         this.value = value;
         return this;
     }
 
-    public int c() {
+    public int getType() {
         return type;
     }
 
-    public f e(String userInfo) {
+    public Report setUserInfo(String userInfo) {
         this.userInfo = userInfo;
         return this;
     }
 
-    public String i() {
+    public String getUserInfo() {
         return userInfo;
     }
 }

@@ -1,11 +1,11 @@
 package com.yandex.metrica.impl;
 
-public class p {
+public class ReportTypes {
 
     /**
      * The report types, each with the code it is stored and sent under.
      */
-    public enum a {
+    public enum Type {
         EVENT_TYPE_INIT(1),
         EVENT_TYPE_START(2),
         EVENT_TYPE_ACTIVITY_START(3),
@@ -18,7 +18,7 @@ public class p {
 
         private final int code;
 
-        a(int code) {
+        Type(int code) {
             this.code = code;
         }
 
@@ -29,8 +29,8 @@ public class p {
         /**
          * Null for a code that no type has.
          */
-        public static a a(int code) {
-            for (a type : values()) {
+        public static Type fromCode(int code) {
+            for (Type type : values()) {
                 if (type.code == code) {
                     return type;
                 }
@@ -42,7 +42,7 @@ public class p {
     /**
      * The types whose user info ProfileIdProcessor takes: the app's own reports.
      */
-    public static boolean b(a type) {
-        return type == a.EVENT_TYPE_REGULAR;
+    public static boolean carriesProfileId(Type type) {
+        return type == Type.EVENT_TYPE_REGULAR;
     }
 }
