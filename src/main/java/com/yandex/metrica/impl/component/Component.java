@@ -9,7 +9,7 @@ import com.yandex.metrica.impl.component.processor.session.SessionChainProcessor
 import com.yandex.metrica.impl.component.session.SessionManager;
 import com.yandex.metrica.impl.Report;
 import com.yandex.metrica.impl.ReportTypes;
-import com.yandex.metrica.impl.preferences.d;
+import com.yandex.metrica.impl.preferences.SessionPreferences;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,7 +51,7 @@ public class Component {
         preferences = context.getSharedPreferences("metrica_" + apiKey, Context.MODE_PRIVATE);
         settings = new ComponentSettings(context, preferences);
         storage = new ReportStorage(context, apiKey);
-        sessionManager = new SessionManager(this, new d(preferences));
+        sessionManager = new SessionManager(this, new SessionPreferences(preferences));
         processor = new SessionChainProcessor(new ReportProcessorFactory(this));
     }
 

@@ -2,7 +2,7 @@ package com.yandex.metrica.impl.utils;
 
 import android.text.TextUtils;
 
-import com.yandex.metrica.b;
+import com.yandex.metrica.UserInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ public class UserInfoUtils {
     /**
      * Never null: empty, absent or unreadable JSON gives user info with no ID and no fields.
      */
-    public static b fromJson(String json) {
+    public static UserInfo fromJson(String json) {
         String id = null;
         Map<String, String> options = new HashMap<String, String>();
         if (!TextUtils.isEmpty(json)) {
@@ -39,10 +39,10 @@ public class UserInfoUtils {
                     }
                 }
             } catch (JSONException e) {
-                return new b(null, new HashMap<String, String>());
+                return new UserInfo(null, new HashMap<String, String>());
             }
         }
-        return new b(id, options);
+        return new UserInfo(id, options);
     }
 
     public static String actionToJson(Action action) {

@@ -1,10 +1,10 @@
 package com.yandex.metrica.impl.component.session;
 
-import com.yandex.metrica.impl.preferences.d;
+import com.yandex.metrica.impl.preferences.SessionPreferences;
 
 /**
- * Maps each session field to the background accessors of d. Setters return this so several writes
- * can be chained before one commit().
+ * Maps each session field to the background accessors of SessionPreferences. Setters return this
+ * so several writes can be chained before one commit().
  */
 public class BackgroundSessionStorage extends SessionStorage {
 
@@ -13,13 +13,13 @@ public class BackgroundSessionStorage extends SessionStorage {
         return putStartTimeSec(startTimeSec);
     }
 
-    BackgroundSessionStorage(d preferences) {
+    BackgroundSessionStorage(SessionPreferences preferences) {
         super(preferences);
     }
 
     @Override
     public long getStartTimeSec(long defaultValue) {
-        return preferences.f(defaultValue);
+        return preferences.getBackgroundStartTime(defaultValue);
     }
 
     /**
@@ -27,40 +27,40 @@ public class BackgroundSessionStorage extends SessionStorage {
      * here.
      */
     public BackgroundSessionStorage putStartTimeSec(long startTimeSec) {
-        preferences.p(startTimeSec);
+        preferences.setBackgroundStartTime(startTimeSec);
         return this;
     }
 
     @Override
     public long getStartElapsed(long defaultValue) {
-        return preferences.b(defaultValue);
+        return preferences.getBackgroundStartElapsed(defaultValue);
     }
 
     @Override
     public SessionStorage setStartElapsed(long startElapsed) {
-        preferences.l(startElapsed);
+        preferences.setBackgroundStartElapsed(startElapsed);
         return this;
     }
 
     @Override
     public long getEventCount(long defaultValue) {
-        return preferences.h(defaultValue);
+        return preferences.getBackgroundEventCount(defaultValue);
     }
 
     @Override
     public SessionStorage setEventCount(long eventCount) {
-        preferences.r(eventCount);
+        preferences.setBackgroundEventCount(eventCount);
         return this;
     }
 
     @Override
     public long getLastActive(long defaultValue) {
-        return preferences.j(defaultValue);
+        return preferences.getBackgroundLastActive(defaultValue);
     }
 
     @Override
     public SessionStorage setLastActive(long lastActive) {
-        preferences.t(lastActive);
+        preferences.setBackgroundLastActive(lastActive);
         return this;
     }
 }

@@ -1,10 +1,11 @@
 package com.yandex.metrica.impl.component.session;
 
-import com.yandex.metrica.impl.preferences.d;
+import com.yandex.metrica.impl.preferences.SessionPreferences;
 
 /**
- * Holds the same fields as the background storage but through different accessors of d. It also
- * keeps the foreground flag and the foreground start offset, which only this type has.
+ * Holds the same fields as the background storage but through different accessors of
+ * SessionPreferences. It also keeps the foreground flag and the foreground start offset, which
+ * only this type has.
  */
 public class ForegroundSessionStorage extends SessionStorage {
 
@@ -32,22 +33,22 @@ public class ForegroundSessionStorage extends SessionStorage {
         return putStartTimeSec(startTimeSec);
     }
 
-    ForegroundSessionStorage(d preferences) {
+    ForegroundSessionStorage(SessionPreferences preferences) {
         super(preferences);
     }
 
     @Override
     public long getStartTimeSec(long defaultValue) {
-        return preferences.e(defaultValue);
+        return preferences.getForegroundStartTime(defaultValue);
     }
 
     public ForegroundSessionStorage putStartTimeSec(long startTimeSec) {
-        preferences.o(startTimeSec);
+        preferences.setForegroundStartTime(startTimeSec);
         return this;
     }
 
     public long getForegroundStartElapsed(long defaultValue) {
-        return preferences.c(defaultValue);
+        return preferences.getForegroundStartOffset(defaultValue);
     }
 
     /**
@@ -55,42 +56,42 @@ public class ForegroundSessionStorage extends SessionStorage {
      * setStartElapsed, which takes boot-clock milliseconds.
      */
     public ForegroundSessionStorage setForegroundStartElapsed(long startTimeElapsed) {
-        preferences.m(startTimeElapsed);
+        preferences.setForegroundStartOffset(startTimeElapsed);
         return this;
     }
 
     @Override
     public long getLastActive(long defaultValue) {
-        return preferences.i(defaultValue);
+        return preferences.getForegroundLastActive(defaultValue);
     }
 
     public ForegroundSessionStorage putLastActive(long lastActive) {
-        preferences.s(lastActive);
+        preferences.setForegroundLastActive(lastActive);
         return this;
     }
 
     @Override
     public long getEventCount(long defaultValue) {
-        return preferences.g(defaultValue);
+        return preferences.getForegroundEventCount(defaultValue);
     }
 
     public ForegroundSessionStorage putEventCount(long eventCount) {
-        preferences.q(eventCount);
+        preferences.setForegroundEventCount(eventCount);
         return this;
     }
 
     @Override
     public long getStartElapsed(long defaultValue) {
-        return preferences.a(defaultValue);
+        return preferences.getForegroundStartElapsed(defaultValue);
     }
 
     public ForegroundSessionStorage putStartElapsed(long startElapsed) {
-        preferences.k(startElapsed);
+        preferences.setForegroundStartElapsed(startElapsed);
         return this;
     }
 
     public ForegroundSessionStorage setForeground(boolean value) {
-        preferences.b(value);
+        preferences.setForeground(value);
         return this;
     }
 
@@ -98,6 +99,6 @@ public class ForegroundSessionStorage extends SessionStorage {
      * The only caller passes true, so a missing value reads as foreground.
      */
     public boolean getForeground(boolean defaultValue) {
-        return preferences.a(defaultValue);
+        return preferences.isForeground(defaultValue);
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.metrica.impl.component.session;
 import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.Report;
 import com.yandex.metrica.impl.ReportTypes;
-import com.yandex.metrica.impl.preferences.d;
+import com.yandex.metrica.impl.preferences.SessionPreferences;
 
 /**
  * Owns one foreground and one background session over the same prefs. Whenever the foreground
@@ -14,7 +14,7 @@ public class SessionManager {
     private BackgroundSession backgroundSession;
     private Component component;
 
-    public SessionManager(Component component, d prefs) {
+    public SessionManager(Component component, SessionPreferences prefs) {
         this.component = component;
         foregroundSession = new ForegroundSession(component, new ForegroundSessionStorage(prefs));
         backgroundSession = new BackgroundSession(component, new BackgroundSessionStorage(prefs));

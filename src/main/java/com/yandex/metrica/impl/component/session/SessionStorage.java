@@ -1,20 +1,20 @@
 package com.yandex.metrica.impl.component.session;
 
-import com.yandex.metrica.impl.preferences.d;
+import com.yandex.metrica.impl.preferences.SessionPreferences;
 
 /**
  * Setters return this so several writes can share one commit(). Each getter takes a default value
  * from its caller.
  */
 public abstract class SessionStorage {
-    protected d preferences;
+    protected SessionPreferences preferences;
 
-    SessionStorage(d prefs) {
+    SessionStorage(SessionPreferences prefs) {
         preferences = prefs;
     }
 
     public void commit() {
-        preferences.c();
+        preferences.commit();
     }
 
     public abstract long getStartTimeSec(long defaultValue);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.Report;
-import com.yandex.metrica.impl.s;
+import com.yandex.metrica.impl.Environment;
 
 public class EnvironmentEventProcessor extends EventProcessor {
 
@@ -19,7 +19,7 @@ public class EnvironmentEventProcessor extends EventProcessor {
         // saveEnvironment().
         if (getComponent().isEnvironmentDue()) {
             final Context context = getComponent().getContext();
-            final s environment = new s(event.getValue()).a(context);
+            final Environment environment = new Environment(event.getValue()).withDeviceInfo(context);
             final Report envEvent = new Report(event);
             envEvent.setValue(environment.toString());
             getComponent().saveEnvironment(envEvent);

@@ -2,6 +2,7 @@ package com.yandex.metrica.impl.component.processor.event;
 
 import android.text.TextUtils;
 
+import com.yandex.metrica.UserInfo;
 import com.yandex.metrica.impl.component.Component;
 import com.yandex.metrica.impl.Report;
 import com.yandex.metrica.impl.utils.UserInfoUtils;
@@ -24,16 +25,16 @@ public class UserInfoProcessor extends EventProcessor {
 
     void processUserInfo(Report event) {
         final String newInfo = event.getUserInfo();
-        final com.yandex.metrica.b updatedInfo = UserInfoUtils.fromJson(newInfo);
+        final UserInfo updatedInfo = UserInfoUtils.fromJson(newInfo);
 
         final Component cachedInfoHolder = getComponent();
         final String cachedInfo = cachedInfoHolder.getUserInfo();
-        final com.yandex.metrica.b cachedUserInfo = UserInfoUtils.fromJson(cachedInfo);
+        final UserInfo cachedUserInfo = UserInfoUtils.fromJson(cachedInfo);
 
         if (!updatedInfo.equals(cachedUserInfo)) {
-            final boolean logout = TextUtils.isEmpty(updatedInfo.a()) && !TextUtils.isEmpty(cachedUserInfo.a());
-            final boolean login = !TextUtils.isEmpty(updatedInfo.a()) && TextUtils.isEmpty(cachedUserInfo.a());
-            final boolean switchId = !TextUtils.isEmpty(updatedInfo.a()) && !updatedInfo.a().equals(cachedUserInfo.a());
+            final boolean logout = TextUtils.isEmpty(updatedInfo.getId()) && !TextUtils.isEmpty(cachedUserInfo.getId());
+            final boolean login = !TextUtils.isEmpty(updatedInfo.getId()) && TextUtils.isEmpty(cachedUserInfo.getId());
+            final boolean switchId = !TextUtils.isEmpty(updatedInfo.getId()) && !updatedInfo.getId().equals(cachedUserInfo.getId());
 
             // The order of checks matters. Going from a cached empty ID to a new one, e.g. "" to
             // "42", makes both login and switchId true, and LOGIN must win. The same ID with other

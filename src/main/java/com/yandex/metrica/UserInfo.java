@@ -7,25 +7,25 @@ import java.util.Map;
 /**
  * The user info: an ID and the user's other fields.
  */
-public class b {
+public class UserInfo {
     private final String id;
     private final Map<String, String> options;
 
-    public b(String id, Map<String, String> options) {
+    public UserInfo(String id, Map<String, String> options) {
         this.id = id;
         this.options = options;
     }
 
-    public String a() {
+    public String getId() {
         return id;
     }
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof b)) {
+        if (!(other instanceof UserInfo)) {
             return false;
         }
-        b info = (b) other;
+        UserInfo info = (UserInfo) other;
         return TextUtils.equals(id, info.id) && options.equals(info.options);
     }
 }

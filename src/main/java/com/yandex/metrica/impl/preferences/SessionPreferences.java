@@ -3,9 +3,9 @@ package com.yandex.metrica.impl.preferences;
 import android.content.SharedPreferences;
 
 /**
- * The sessions' stored state. Setters gather changes until c() commits them.
+ * The sessions' stored state. Setters gather changes until commit() commits them.
  */
-public class d {
+public class SessionPreferences {
     private static final String FOREGROUND_START_ELAPSED = "fg_start_elapsed";
     private static final String BACKGROUND_START_ELAPSED = "bg_start_elapsed";
     private static final String FOREGROUND_START_OFFSET = "fg_start_offset";
@@ -20,92 +20,92 @@ public class d {
     private final SharedPreferences preferences;
     private final SharedPreferences.Editor editor;
 
-    public d(SharedPreferences preferences) {
+    public SessionPreferences(SharedPreferences preferences) {
         this.preferences = preferences;
         editor = preferences.edit();
     }
 
-    public long a(long defaultValue) {
+    public long getForegroundStartElapsed(long defaultValue) {
         return preferences.getLong(FOREGROUND_START_ELAPSED, defaultValue);
     }
 
-    public long b(long defaultValue) {
+    public long getBackgroundStartElapsed(long defaultValue) {
         return preferences.getLong(BACKGROUND_START_ELAPSED, defaultValue);
     }
 
-    public long c(long defaultValue) {
+    public long getForegroundStartOffset(long defaultValue) {
         return preferences.getLong(FOREGROUND_START_OFFSET, defaultValue);
     }
 
-    public long e(long defaultValue) {
+    public long getForegroundStartTime(long defaultValue) {
         return preferences.getLong(FOREGROUND_START_TIME, defaultValue);
     }
 
-    public long f(long defaultValue) {
+    public long getBackgroundStartTime(long defaultValue) {
         return preferences.getLong(BACKGROUND_START_TIME, defaultValue);
     }
 
-    public long g(long defaultValue) {
+    public long getForegroundEventCount(long defaultValue) {
         return preferences.getLong(FOREGROUND_EVENT_COUNT, defaultValue);
     }
 
-    public long h(long defaultValue) {
+    public long getBackgroundEventCount(long defaultValue) {
         return preferences.getLong(BACKGROUND_EVENT_COUNT, defaultValue);
     }
 
-    public long i(long defaultValue) {
+    public long getForegroundLastActive(long defaultValue) {
         return preferences.getLong(FOREGROUND_LAST_ACTIVE, defaultValue);
     }
 
-    public long j(long defaultValue) {
+    public long getBackgroundLastActive(long defaultValue) {
         return preferences.getLong(BACKGROUND_LAST_ACTIVE, defaultValue);
     }
 
-    public boolean a(boolean defaultValue) {
+    public boolean isForeground(boolean defaultValue) {
         return preferences.getBoolean(FOREGROUND, defaultValue);
     }
 
-    public void k(long value) {
+    public void setForegroundStartElapsed(long value) {
         editor.putLong(FOREGROUND_START_ELAPSED, value);
     }
 
-    public void l(long value) {
+    public void setBackgroundStartElapsed(long value) {
         editor.putLong(BACKGROUND_START_ELAPSED, value);
     }
 
-    public void m(long value) {
+    public void setForegroundStartOffset(long value) {
         editor.putLong(FOREGROUND_START_OFFSET, value);
     }
 
-    public void o(long value) {
+    public void setForegroundStartTime(long value) {
         editor.putLong(FOREGROUND_START_TIME, value);
     }
 
-    public void p(long value) {
+    public void setBackgroundStartTime(long value) {
         editor.putLong(BACKGROUND_START_TIME, value);
     }
 
-    public void q(long value) {
+    public void setForegroundEventCount(long value) {
         editor.putLong(FOREGROUND_EVENT_COUNT, value);
     }
 
-    public void r(long value) {
+    public void setBackgroundEventCount(long value) {
         editor.putLong(BACKGROUND_EVENT_COUNT, value);
     }
 
-    public void s(long value) {
+    public void setForegroundLastActive(long value) {
         editor.putLong(FOREGROUND_LAST_ACTIVE, value);
     }
 
-    public void t(long value) {
+    public void setBackgroundLastActive(long value) {
         editor.putLong(BACKGROUND_LAST_ACTIVE, value);
     }
 
-    public void b(boolean value) {
+    public void setForeground(boolean value) {
         editor.putBoolean(FOREGROUND, value);
     }
 
-    public void c() {
+    public void commit() {
         editor.commit();
     }
 }

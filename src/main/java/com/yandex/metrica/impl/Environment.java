@@ -13,10 +13,10 @@ import java.util.Locale;
 /**
  * The app's environment: the values the app gives as JSON, and what the device tells of itself.
  */
-public class s {
+public class Environment {
     private JSONObject values;
 
-    public s(String json) {
+    public Environment(String json) {
         try {
             values = TextUtils.isEmpty(json) ? new JSONObject() : new JSONObject(json);
         } catch (JSONException e) {
@@ -24,7 +24,7 @@ public class s {
         }
     }
 
-    public s a(Context context) {
+    public Environment withDeviceInfo(Context context) {
         try {
             values.put("package", context.getPackageName())
                     .put("app_version", context.getPackageManager()
