@@ -63,7 +63,7 @@ public class Component {
         return worker.submit(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return processor.a(report);
+                return processor.process(report);
             }
         });
     }

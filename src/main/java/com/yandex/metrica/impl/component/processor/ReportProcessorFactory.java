@@ -19,7 +19,7 @@ import com.yandex.metrica.impl.ReportTypes;
  * The chains of EventProcessors for the component's reports, by type. A processor that returns
  * true ends its chain, so it stands last.
  */
-public class ReportProcessorFactory extends f<EventProcessor> {
+public class ReportProcessorFactory extends ChainFactory<EventProcessor> {
 
     public ReportProcessorFactory(Component component) {
         SessionEventProcessor session = new SessionEventProcessor(component);

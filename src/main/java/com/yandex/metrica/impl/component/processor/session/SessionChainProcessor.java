@@ -1,20 +1,21 @@
 package com.yandex.metrica.impl.component.processor.session;
 
-import com.yandex.metrica.impl.component.processor.a;
-import com.yandex.metrica.impl.component.processor.c;
+import com.yandex.metrica.impl.component.processor.Chain;
+import com.yandex.metrica.impl.component.processor.ChainFactory;
+import com.yandex.metrica.impl.component.processor.ChainProcessor;
 import com.yandex.metrica.impl.component.processor.event.EventProcessor;
 import com.yandex.metrica.impl.Report;
 
-public class SessionChainProcessor extends a<EventProcessor> {
+public class SessionChainProcessor extends ChainProcessor<EventProcessor> {
 
-    public SessionChainProcessor(com.yandex.metrica.impl.component.processor.f<EventProcessor> terminalProcessor) {
-        super(terminalProcessor);
+    public SessionChainProcessor(ChainFactory<EventProcessor> chains) {
+        super(chains);
     }
 
     @Override
-    protected boolean a(Report event, c<EventProcessor> chain) {
+    protected boolean process(Report event, Chain<EventProcessor> chain) {
         boolean result = false;
-        for (EventProcessor processor : chain.a()) {
+        for (EventProcessor processor : chain.getProcessors()) {
             if (processor.process(event)) {
                 result = true;
                 break;

@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * One chain: its processors in the order they run.
  */
-public class c<T> {
+public class Chain<T> {
     private final List<T> processors;
 
-    public c(List<T> processors) {
+    public Chain(List<T> processors) {
         this.processors = processors;
     }
 
-    public List<T> a() {
+    public List<T> getProcessors() {
         return processors;
     }
 }

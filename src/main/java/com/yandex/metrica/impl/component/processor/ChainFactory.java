@@ -12,17 +12,17 @@ import java.util.Map;
  * Gives the chain of processors for a report, chosen by the report's type. A type with no chain
  * gets an empty one.
  */
-public abstract class f<T> {
-    private final Map<ReportTypes.Type, c<T>> chains =
-            new EnumMap<ReportTypes.Type, c<T>>(ReportTypes.Type.class);
+public abstract class ChainFactory<T> {
+    private final Map<ReportTypes.Type, Chain<T>> chains =
+            new EnumMap<ReportTypes.Type, Chain<T>>(ReportTypes.Type.class);
 
     @SafeVarargs
     protected final void add(ReportTypes.Type type, T... processors) {
-        chains.put(type, new c<T>(Arrays.asList(processors)));
+        chains.put(type, new Chain<T>(Arrays.asList(processors)));
     }
 
-    public c<T> a(Report report) {
-        c<T> chain = chains.get(ReportTypes.Type.fromCode(report.getType()));
-        return chain != null ? chain : new c<T>(Collections.<T>emptyList());
+    public Chain<T> getChain(Report report) {
+        Chain<T> chain = chains.get(ReportTypes.Type.fromCode(report.getType()));
+        return chain != null ? chain : new Chain<T>(Collections.<T>emptyList());
     }
 }

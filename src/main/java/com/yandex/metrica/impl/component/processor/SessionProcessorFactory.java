@@ -12,9 +12,9 @@ import com.yandex.metrica.impl.ReportTypes;
 /**
  * The session processors that SessionEventProcessor runs for each report type.
  */
-public class e extends f<EventProcessor> {
+public class SessionProcessorFactory extends ChainFactory<EventProcessor> {
 
-    public e(Component component) {
+    public SessionProcessorFactory(Component component) {
         // The app's start: a new foreground session or the live one refreshed, then ACTIVITY_START.
         add(ReportTypes.Type.EVENT_TYPE_START, new SessionUpdateProcessor(component),
                 new ActivityStartSessionProcessor(component));
