@@ -1,6 +1,7 @@
 package com.yandex.metrica.impl.component.processor;
 
 import com.yandex.metrica.impl.Report;
+
 /**
  * Runs a report through the chain that its factory gives for it.
  */
