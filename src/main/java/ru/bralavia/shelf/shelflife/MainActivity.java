@@ -1,6 +1,7 @@
 package ru.bralavia.shelf.shelflife;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.text.format.DateFormat;
@@ -36,7 +37,7 @@ public class MainActivity extends ActionBarActivity {
     setContentView(R.layout.activity_main);
 
         // Create an ad.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -44,14 +45,14 @@ public class MainActivity extends ActionBarActivity {
         // Start loading the ad in the background.
         mAdView.loadAd(adRequest);
 
-        Button btnOk = (Button) findViewById(R.id.btnOk);
+        Button btnOk = findViewById(R.id.btnOk);
 
-        final TextView tvOut = (TextView) findViewById(R.id.tvOut);
+        final TextView tvOut = findViewById(R.id.tvOut);
         // These locals shadow the fields of the same names; the listener reads only these, while
         // DateStart is read from the field.
-        final EditText Day = (EditText) findViewById(R.id.editText);
+        final EditText Day = findViewById(R.id.editText);
 
-        DateStart = (DatePicker) findViewById(R.id.datePicker);
+        DateStart = findViewById(R.id.datePicker);
 
         View.OnClickListener oclBtnOk = new View.OnClickListener() {
             public long Den;
@@ -62,7 +63,7 @@ public class MainActivity extends ActionBarActivity {
             public int NewDay;
             public String DayOst;
 
-            @TargetApi(12)
+            @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
             @Override
             public void onClick(View v) {
 
@@ -72,7 +73,6 @@ public class MainActivity extends ActionBarActivity {
                 // needed; one day is subtracted so the start date itself counts as day one, e.g.
                 // 10.03.2024 plus 3 days shows 12.03.2024.
                 DDay = DateStart.getDayOfMonth() -1;
-                new GregorianCalendar();
                 Calendar c2 = new GregorianCalendar(DYears, DMonth, DDay);
                 // Parsing as float then truncating accepts input like "7.9" as 7; empty or
                 // non-numeric text ends the click and leaves the output as it was.

@@ -46,7 +46,7 @@ public class MainActivityTest {
         assertNotNull(activity.findViewById(R.id.btnOk));
         shadowOf(activity).clickMenuItem(R.id.action_settings);
         assertNull(activity.findViewById(R.id.btnOk));
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(activity.getString(R.string.about_text), ((TextView) content.getChildAt(0)).getText().toString());
     }
 }

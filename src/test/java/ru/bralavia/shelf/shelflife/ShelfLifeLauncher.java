@@ -42,7 +42,7 @@ public class ShelfLifeLauncher {
         save(activity, "target/main.png");
 
         shadowOf(activity).clickMenuItem(R.id.action_settings);
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         System.out.println("about: " + ((TextView) content.getChildAt(0)).getText());
         save(activity, "target/about.png");
     }
