@@ -4,9 +4,9 @@ import com.yandex.metrica.impl.component.Component;
 
 public class ForegroundSession extends Session {
 
-    private ForegroundSessionStorage storage2;
+    private ForegroundSessionStorage foregroundStorage;
     private boolean foreground;
-    private long startElapsed2;
+    private long foregroundStartElapsed;
 
     /**
      * True only when the flag says foreground and a start time above zero was recorded. The -1
@@ -17,7 +17,7 @@ public class ForegroundSession extends Session {
     }
 
     long getStartElapsed() {
-        return startElapsed2;
+        return foregroundStartElapsed;
     }
 
     /**
@@ -26,9 +26,9 @@ public class ForegroundSession extends Session {
      */
     ForegroundSession(Component component, ForegroundSessionStorage storage) {
         super(component, storage);
-        storage2 = storage;
-        foreground = storage2.getForeground(true);
-        startElapsed2 = storage2.getForegroundStartElapsed(getElapsedSec());
+        foregroundStorage = storage;
+        foreground = foregroundStorage.getForeground(true);
+        foregroundStartElapsed = foregroundStorage.getForegroundStartElapsed(getElapsedSec());
     }
 
     /**
@@ -36,9 +36,8 @@ public class ForegroundSession extends Session {
      * does not expire.
      */
     void refresh() {
-        final long startTimeElapsed = getElapsedSec();
-        startElapsed2 = startTimeElapsed;
-        storage2.setForegroundStartElapsed(startTimeElapsed).commit();
+        foregroundStartElapsed = getElapsedSec();
+        foregroundStorage.setForegroundStartElapsed(foregroundStartElapsed).commit();
         updateLastActive();
     }
 
@@ -46,9 +45,9 @@ public class ForegroundSession extends Session {
     void startNewSession() {
         super.startNewSession();
 
-        startElapsed2 = getElapsedSec();
+        foregroundStartElapsed = getElapsedSec();
 
-        storage2.setForegroundStartElapsed(startElapsed2).commit();
+        foregroundStorage.setForegroundStartElapsed(foregroundStartElapsed).commit();
 
         setForeground(true);
     }
@@ -65,7 +64,7 @@ public class ForegroundSession extends Session {
 
         if (foreground != value) {
             foreground = value;
-            storage2.setForeground(foreground).commit();
+            foregroundStorage.setForeground(foreground).commit();
         }
     }
 }
