@@ -25,7 +25,7 @@ import java.net.ServerSocket;
 import java.time.Duration;
 
 /**
- * The component's jobs, each through its public report method as the app joins them.
+ * What the component does with each kind of report, through handleReport as the app uses it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentTest {
