@@ -3,8 +3,8 @@ package com.yandex.metrica.impl.component.processor.event;
 import android.content.Context;
 
 import com.yandex.metrica.impl.component.Component;
-import com.yandex.metrica.impl.Report;
 import com.yandex.metrica.impl.Environment;
+import com.yandex.metrica.impl.Report;
 
 public class EnvironmentEventProcessor extends EventProcessor {
 

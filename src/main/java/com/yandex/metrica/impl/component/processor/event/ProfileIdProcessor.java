@@ -14,8 +14,8 @@ public class ProfileIdProcessor extends EventProcessor {
 
     @Override
     public boolean process(Report event) {
-        // Only fills an empty cache from a non-empty event value whose type carriesProfileId
-        // accepts. Cached info that is already there is never overwritten.
+        // Only fills an empty cache from the non-empty user info of an event whose type
+        // carriesProfileId accepts. Cached info that is already there is never overwritten.
         if (ReportTypes.carriesProfileId(ReportTypes.Type.fromCode(event.getType())) &&
                 !TextUtils.isEmpty(event.getUserInfo()) &&
                 TextUtils.isEmpty(getComponent().getUserInfo())) {
